@@ -1,0 +1,28 @@
+package com.cyvolio.files.activity;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Bind views for class com.cyvolio.files.activity.MainActivity
+ */
+public class MainActivity$$ViewInjector {
+  /**
+   * Each view is required. A missing view makes injection fail instead of leaving the field null.
+   */
+  public static void inject(final Finder finder, final com.cyvolio.files.activity.MainActivity target, Object source) {
+    target.drawerLayout = (android.support.v4.widget.DrawerLayout) finder.findRequiredView(source, 2131296380, "field 'mDrawerLayout'");
+    target.navigationView = (android.support.design.widget.NavigationView) finder.findRequiredView(source, 2131296381, "field 'mNavivationView'");
+    target.viewPager = (android.support.v4.view.ViewPager) finder.findRequiredView(source, 2131296477, "field 'mViewPager'");
+    target.tabLayout = (android.support.design.widget.TabLayout) finder.findRequiredView(source, 2131296476, "field 'mTablayout'");
+  }
+
+  /**
+   * Nulls the view fields so they no longer reference views.
+   */
+  public static void reset(com.cyvolio.files.activity.MainActivity target) {
+    target.drawerLayout = null;
+    target.navigationView = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+  }
+}

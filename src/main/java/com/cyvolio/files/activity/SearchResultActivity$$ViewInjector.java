@@ -1,0 +1,27 @@
+package com.cyvolio.files.activity;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Bind views for class com.cyvolio.files.activity.SearchResultActivity
+ */
+public class SearchResultActivity$$ViewInjector {
+  /**
+   * All three views are required. emptyView is shown when the list has no rows, and coverView
+   * hides the list until results load.
+   */
+  public static void inject(final Finder finder, final com.cyvolio.files.activity.SearchResultActivity target, Object source) {
+    target.fileListView = (android.widget.ListView) finder.findRequiredView(source, 2131296440, "field 'mFileListView'");
+    target.emptyView = (android.view.View) finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
+    target.coverView = (android.view.View) finder.findRequiredView(source, 2131296441, "field 'mCoverView'");
+  }
+
+  /**
+   * Nulls the view fields so they no longer reference views.
+   */
+  public static void reset(com.cyvolio.files.activity.SearchResultActivity target) {
+    target.fileListView = null;
+    target.emptyView = null;
+    target.coverView = null;
+  }
+}

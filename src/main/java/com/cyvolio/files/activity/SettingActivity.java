@@ -1,0 +1,128 @@
+package com.cyvolio.files.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.cyvolio.files.R;
+import com.cyvolio.files.Utils.UtilsRuntime;
+import com.cyvolio.files.setting.SettingManager;
+import com.cyvolio.files.statistics.StatisticsUtil;
+import com.cyvolio.files.view.SwitchView;
+
+public class SettingActivity extends BaseActivity {
+
+
+    SwitchView switchView;
+    View feedbackView;
+    View updateView;
+    TextView versionView;
+
+    /**
+     * Builds the version label from the installed version name, then sets up the notification
+     * switch, so the switch needs views already injected.
+     */
+    private void initVersionText() {
+        getString(R.string.str_agora_ztb);
+        String curVersionName = UtilsRuntime.getVersionName(this);
+        String versionText = getString(R.string.old_version) + " V"+ curVersionName +"  "+getString(R.string.latest_version);
+        versionView.setText(versionText);
+        initSwitch();
+    }
+
+
+    /**
+     * Launches the settings screen from any activity without extra data.
+     */
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, SettingActivity.class);
+        activity.startActivity(intent);
+    }
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
+        toolbar.setTitle(R.string.service_agreement);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.action_bar_back_button);
+    }
+
+    // click target of the views bound in SettingActivity$$ViewInjector
+    protected void onViewClick(View view) {
+        // Views bound by the injector but not listed here are ignored on click.
+        switch (view.getId()) {
+            case R.id.rl_grid_setting:
+                openFeedback();
+                break;
+            case R.id.rl_grid_setting_update:
+                checkUpdate();
+                break;
+            case R.id.rl_grid_setting_agreement:
+                onPlaceholderClick();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onPlaceholderClick() {
+       //click no resp
+    }
+
+    /**
+     * The switch shows the stored setting before its listener is attached, so the initial state
+     * does not trigger the listener.
+     */
+    private void initSwitch() {
+
+        boolean on = SettingManager.isNotifySwitchOn();
+        switchView.setSwitch(on);
+        switchView.setOnCheckedChangeListener(new SettingActivity$1(this));
+    }
+
+    /**
+     * Opens the feedback screen on the feedback agent's default conversation, passed by its id.
+     */
+    private void openFeedback() {
+        Intent intent = new Intent();
+        intent.setClass(this, ConversationDetailActivity.class);
+
+        FeedbackAgent agent = new FeedbackAgent(this);
+        Conversation defalutConverstation = agent.getDefaultConversation();
+
+        intent.putExtra("conversation_id", defalutConverstation.getId());
+
+        startActivity(intent);
+    }
+
+    /**
+     * The listener is set before forceUpdate so the result of this check reaches it.
+     */
+    private void checkUpdate() {
+        UmengUpdateListener updateListener = new SettingActivity$2(this);
+
+        UmengUpdateAgent.setUpdateUIStyle(0);
+        UmengUpdateAgent.setUpdateListener(updateListener);
+        UmengUpdateAgent.forceUpdate(SettingActivity.this);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        // Injection must run after setContentView, because the views are looked up in the inflated
+        // layout.
+        ButterKnife.inject(this);
+        initToolbar();
+        initVersionText();
+        StatisticsUtil.reportSettingShow();
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvolio.files.observer.file;
+
+import android.os.FileObserver;
+
+/**
+ * Both listeners get the full path formed as path + name, so path should end with a separator.
+ */
+public class SingleDirectoryFileObserver extends FileObserver {
+
+  private String lastName;
+  private OnFileChangeListener fileListener;
+  private CustomFileChangeListener listener;
+  private String path;
+
+  public SingleDirectoryFileObserver(String path, OnFileChangeListener fileListener, CustomFileChangeListener listener) {
+    // Only CLOSE_WRITE is in the mask, so the DELETE branch in onEvent never runs.
+    super(path, FileObserver.CLOSE_WRITE);
+    this.fileListener = fileListener;
+    this.listener = listener;
+    this.path = path;
+  }
+
+  @Override
+  public void onEvent(int event, final String pathName) {
+    // A null name is skipped and lastName is left as it was.
+    if (pathName == null) return;
+    // skip repeated events for the same file name
+    if (lastName == null) {
+      lastName = pathName;
+    } else if (pathName.equalsIgnoreCase(lastName)) {
+      return;
+    }
+    lastName = pathName;
+
+    // The event is compared with ==, so a value carrying any extra flag bits matches no branch.
+    if (event == FileObserver.CLOSE_WRITE) {
+      fileListener.onFileCreated(path + pathName);//可不用
+      listener.onFileCreated(path + pathName);
+    } else if (event == FileObserver.DELETE) {
+      fileListener.onFileDeleted(path + pathName);//内部逻辑
+      listener.onFileDeleted(path + pathName);
+    }
+  }
+
+  @Override
+  public void startWatching() {
+    super.startWatching();
+  }
+
+  @Override
+  public void stopWatching() {
+    super.stopWatching();
+  }
+
+}
