@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -97,7 +97,7 @@ public class ImageCropActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
         loadingDialog = new LoadingDialog(context);
-        loadingDialog.setContent(R.string.waiting, 0);
+        loadingDialog.showState(R.string.waiting, 0);
         loadingDialog.show();
     }
 
@@ -122,10 +122,10 @@ public class ImageCropActivity extends BaseActivity {
      */
     private void showOcrProgress(Context context) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.setContent(R.string.ocr_complete, 1);
+            loadingDialog.showState(R.string.ocr_complete, 1);
         } else {
             loadingDialog = new LoadingDialog(context);
-            loadingDialog.setContent(R.string.ocr_complete, 1);
+            loadingDialog.showState(R.string.ocr_complete, 1);
             loadingDialog.show();
         }
         Handler handler = new Handler();
@@ -149,7 +149,7 @@ public class ImageCropActivity extends BaseActivity {
         overlayView.getPopUpHint().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsUtil.reportShowOcrResult(imagePath, groupName, MiscUtils.getFileInfo(imagePath),
+                StatisticsUtil.reportShowOcrResult(imagePath, groupName, MiscUtils.getFileSize(imagePath),
                         MiscUtils.getSourceName(4));
                 showResultDialog();
             }
@@ -263,7 +263,7 @@ public class ImageCropActivity extends BaseActivity {
     protected synchronized void requestOcr() {
         ImageAttr attr = overlayView.getCropRectArea();
         if (attr == null) {
-            ToastManager.showText(this, getString(R.string.initial_ocr_view_error));
+            ToastManager.show(this, getString(R.string.initial_ocr_view_error));
             return;
         }
         final Rect rect = attr.getRect();
@@ -291,9 +291,9 @@ public class ImageCropActivity extends BaseActivity {
             showResultDialog();
         }
         if (isCropChanged) {
-            StatisticsUtil.reportOcrChangeArea(MiscUtils.getFileName(imagePath), groupName, MiscUtils.getFileInfo(imagePath));
+            StatisticsUtil.reportOcrChangeArea(MiscUtils.getFileName(imagePath), groupName, MiscUtils.getFileSize(imagePath));
         }
-        StatisticsUtil.reportDoOcr(MiscUtils.getFileName(imagePath), groupName, MiscUtils.getFileInfo(imagePath));
+        StatisticsUtil.reportDoOcr(MiscUtils.getFileName(imagePath), groupName, MiscUtils.getFileSize(imagePath));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ImageCropActivity extends BaseActivity {
         setupOverlay();
         EventBus.getDefault().register(this);
         StatisticsUtil.reportOcrShow(MiscUtils.getFileName(imagePath), groupName,
-                MiscUtils.getFileInfo(imagePath), MiscUtils.getSourceName(from));
+                MiscUtils.getFileSize(imagePath), MiscUtils.getSourceName(from));
         serverOcr = OcrManager.getInstance().getServerOcr(ServerOcr.SERVER_OCR_TYPE.ABBYY);
         serverOcr.addListener(resultListener);
         // A single thread is enough because only one timeout is ever pending.
@@ -401,24 +401,24 @@ public class ImageCropActivity extends BaseActivity {
                 hideLoading();
                 ToastManager.show(appContext, R.string.upload_failed);
                 StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                        MiscUtils.getFileInfo(imagePath), appContext.getString(R.string.upload_failed_reason));
+                        MiscUtils.getFileSize(imagePath), appContext.getString(R.string.upload_failed_reason));
             } else if (submitId == -2) {
                 hideLoading();
                 ToastManager.show(appContext, R.string.no_network);
                 StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                        MiscUtils.getFileInfo(imagePath), appContext.getString(R.string.no_network_reason));
+                        MiscUtils.getFileSize(imagePath), appContext.getString(R.string.no_network_reason));
             } else if (contextId != submitId) { // 回调和上传时的id对不上
                 hideLoading();
                 DebugLog.log(TAG, "submit id is:" + submitId + " handled id is:" + contextId);
             } else if (cancelled.get()) { // 识别过程已经被用户打断
                 DebugLog.log(TAG, "Ocr already cancelled!!");
                 StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                        MiscUtils.getFileInfo(imagePath), appContext.getString(R.string.server_ocr_cancelled_already));
+                        MiscUtils.getFileSize(imagePath), appContext.getString(R.string.server_ocr_cancelled_already));
             } else if (context.isFinished()) { // 其他异常数据，视为上传失败
                 hideLoading();
                 ToastManager.show(appContext, R.string.ocr_upload_image_fail);
                 StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                        MiscUtils.getFileInfo(imagePath), appContext.getString(R.string.received_finishied_status));
+                        MiscUtils.getFileSize(imagePath), appContext.getString(R.string.received_finishied_status));
             } else {
                 switch (context.getStatus()) {
                     // Status 2 is the only status treated as success; every other status is
@@ -434,14 +434,14 @@ public class ImageCropActivity extends BaseActivity {
                             ocrContent.setFileSummary(tags);
                             ocrContent.save();
                             StatisticsUtil.reportOcrSuccess(MiscUtils.getFileName(imagePath), groupName,
-                                    MiscUtils.getFileInfo(imagePath), tags);
+                                    MiscUtils.getFileSize(imagePath), tags);
                         }
                         break;
                     default:
                         hideLoading();
                         ToastManager.show(appContext, R.string.ocr_server_error);
                         StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                                MiscUtils.getFileInfo(imagePath), ServerOcr.getStatusText(context.getStatus()));
+                                MiscUtils.getFileSize(imagePath), ServerOcr.getStatusText(context.getStatus()));
                         break;
                 }
             }

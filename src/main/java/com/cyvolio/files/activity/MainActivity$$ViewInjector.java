@@ -10,10 +10,10 @@ public class MainActivity$$ViewInjector {
    * Each view is required. A missing view makes injection fail instead of leaving the field null.
    */
   public static void inject(final Finder finder, final com.cyvolio.files.activity.MainActivity target, Object source) {
-    target.drawerLayout = (android.support.v4.widget.DrawerLayout) finder.findRequiredView(source, 2131296380, "field 'mDrawerLayout'");
-    target.navigationView = (android.support.design.widget.NavigationView) finder.findRequiredView(source, 2131296381, "field 'mNavivationView'");
-    target.viewPager = (android.support.v4.view.ViewPager) finder.findRequiredView(source, 2131296477, "field 'mViewPager'");
-    target.tabLayout = (android.support.design.widget.TabLayout) finder.findRequiredView(source, 2131296476, "field 'mTablayout'");
+    target.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) finder.findRequiredView(source, 2131296380, "field 'mDrawerLayout'");
+    target.navigationView = (com.google.android.material.navigation.NavigationView) finder.findRequiredView(source, 2131296381, "field 'mNavivationView'");
+    target.viewPager = (androidx.viewpager.widget.ViewPager) finder.findRequiredView(source, 2131296477, "field 'mViewPager'");
+    target.tabLayout = (com.google.android.material.tabs.TabLayout) finder.findRequiredView(source, 2131296476, "field 'mTablayout'");
   }
 
   /**

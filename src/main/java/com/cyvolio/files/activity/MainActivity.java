@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (!loadingDialog.isShowing()) {
-            loadingDialog.setMessage(R.string.settings_loading, 0);
+            loadingDialog.showState(R.string.settings_loading, 0);
             loadingDialog.show();
         }
     }
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
      * scan done, hides the dialog and rebroadcasts completion. Other codes are ignored.
      */
     public void onEventMainThread(ScanFileEvent scanFileEvent) {
-        switch (scanFileEvent.what) {
+        switch (scanFileEvent.state) {
             case 1: // scan started
                 if (scanFileEvent.fileGroups == null || scanFileEvent.fileGroups.size() <= 0) {
                     showLoading();

@@ -3,7 +3,7 @@ package com.cyvolio.files.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
@@ -106,7 +106,7 @@ public class SearchDetailActivity extends BaseActivity {
      * cover view stays visible.
      */
     public void loadSearchResult() {
-        SearchResultContent result = MiscUtils.getSearchResult();
+        SearchResultContent result = MiscUtils.getSearchResultContent();
 
         if (result != null && result.getTimestamp() == 1L) {
             // searchCategory is used as an index or key into the results. A category with no entry
@@ -118,7 +118,7 @@ public class SearchDetailActivity extends BaseActivity {
             extras = groupItemList.getExtras();
 
             if (groupItemList.getResultClass() == FileGroupItem.class) {
-                List<FileGroupItem> list = groupItemList.getItems();
+                List<FileGroupItem> list = (List<FileGroupItem>) groupItemList.getItems();
 
                 if (list != null) {
                     updateItems(list);

@@ -78,7 +78,7 @@ class SearchDetailMultiController extends SearchGroupController<FileGroupItem> {
             imageView.setImageAttr(fileItem.getOcrCoordinate(), fileItem.getOcrStatus());
 
             Picasso.with(context).load(new File(fileItem.getFileAbsolutePath()))
-                    .a(imageWidth, imageHeight).b().into(imageView);
+                    .resize(imageWidth, imageHeight).centerCrop().into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -119,7 +119,7 @@ class SearchDetailMultiController extends SearchGroupController<FileGroupItem> {
             viewHolder = (SearchDetailMultiControllerViewHolder) v.getTag();
         }
 
-        Picasso.with(context).load(item.appIcon).a(R.drawable.file_icon_folder).into(viewHolder.appIcon);
+        Picasso.with(context).load(item.appIcon).placeholder(R.drawable.file_icon_folder).into(viewHolder.appIcon);
         viewHolder.arrowView.setVisibility(View.INVISIBLE);
         MiscUtils.highlightKeyword(viewHolder.titleView, item.groupName, keyword);
 

@@ -77,12 +77,12 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
         // APK files are opened directly. Other files use the default app configured for their MIME
         // type, or else an open dialog.
         if (FileConstant.apkExtSet.contains(fileItem.getSubFileCategoryType())) {
-            FileOperateDialog.openFile(context, fileItem.getFileAbsolutePath());
+            FileOperateDialog.installApk(context, fileItem.getFileAbsolutePath());
         } else {
             String packageName = SettingManager.getFileDefaultPackageName(mimeType);
 
             if (!TextUtils.isEmpty(packageName)) {
-                FileOperateDialog.openFileWith(context, fileItem, mimeType);
+                FileOperateDialog.openWithDefaultApp(context, fileItem, mimeType);
             } else {
                 new FileOperateDialog(context, fileItem).show();
             }
@@ -127,7 +127,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                 categoryView.setIconMask(R.drawable.file_mask_common);
 
                 picasso.load("audio:" + fileItem.getFileAbsolutePath())
-                        .a(2131165196)
+                        .placeholder(2131165196)
                         .into(categoryView.getIconView());
 
                 // A missing or unreadable tag is only logged. It never stops the row from binding.
@@ -151,7 +151,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                 categoryView.setIconMask(R.drawable.file_small_video_icon_mask);
 
                 picasso.load("video:" + fileItem.getFileAbsolutePath())
-                        .a(2131165214)
+                        .placeholder(2131165214)
                         .into(categoryView.getIconView());
             } else if (fileType == FileCategory.Zip.ordinal()) {
                 categoryView.setIconMask(0);
@@ -172,7 +172,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
             viewHolder = (SearchDetailNormalControllerViewHolder) v.getTag();
         }
 
-        Picasso.with(context).load(item.appIcon).a(R.drawable.file_icon_folder).into(viewHolder.appIcon);
+        Picasso.with(context).load(item.appIcon).placeholder(R.drawable.file_icon_folder).into(viewHolder.appIcon);
 
         viewHolder.dateView.setText(TimeUtils.formatMillis(item.groupCreateTime, "MM月dd日"));
 

@@ -48,7 +48,7 @@ class SearchDetailSingleController extends SearchGroupController<FileGroupItem> 
             viewHolder = (SearchDetailSingleControllerViewHolder) v.getTag();
         }
 
-        Picasso.with(context).load(item.appIcon).a(R.drawable.file_icon_folder).into(viewHolder.appIcon);
+        Picasso.with(context).load(item.appIcon).placeholder(R.drawable.file_icon_folder).into(viewHolder.appIcon);
         viewHolder.arrowView.setVisibility(View.INVISIBLE);
         MiscUtils.highlightKeyword(viewHolder.titleView, item.groupName, keyword);
 
@@ -98,7 +98,7 @@ class SearchDetailSingleController extends SearchGroupController<FileGroupItem> 
 
         viewHolder.imageView.setImageAttr(item.fileItemList.get(0).getOcrCoordinate(),
                 item.fileItemList.get(0).getOcrStatus());
-        Picasso.with(context).load(new File(item.fileItemList.get(0).getFileAbsolutePath())).a(imageWidth, imageHeight).b().into(viewHolder.imageView);
+        Picasso.with(context).load(new File(item.fileItemList.get(0).getFileAbsolutePath())).resize(imageWidth, imageHeight).centerCrop().into(viewHolder.imageView);
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

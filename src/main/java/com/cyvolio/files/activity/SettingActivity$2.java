@@ -24,13 +24,13 @@ class SettingActivity$2
     switch (status)
     {
     case 1:
-      ToastManager.showToast(this.activity, 2131427491);
+      ToastManager.show(this.activity, 2131427491);
       break;
     case 2:
-      ToastManager.showToast(this.activity, 2131427492);
+      ToastManager.show(this.activity, 2131427492);
       break;
     case 3:
-      ToastManager.showToast(this.activity, 2131427490);
+      ToastManager.show(this.activity, 2131427490);
       break;
     // Other statuses show nothing.
     default:

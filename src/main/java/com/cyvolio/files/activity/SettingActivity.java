@@ -3,7 +3,7 @@ package com.cyvolio.files.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,6 +123,6 @@ public class SettingActivity extends BaseActivity {
         ButterKnife.inject(this);
         initToolbar();
         initVersionText();
-        StatisticsUtil.reportSettingShow();
+        StatisticsUtil.reportSettingPage();
     }
 }

@@ -67,7 +67,7 @@ public class AppTagAdapter extends BaseAdapter {
 		// Picasso gets the application context so a pending load does not hold on to the activity.
 		Picasso.with(context.getApplicationContext())
 		 .load(item.getAppIcon())
-		 .a(R.drawable.common_app_icon)
+		 .placeholder(R.drawable.common_app_icon)
 		 .into(holder.icon);
 		holder.name.setText(item.getAppName());
 		// Shows the file count followed by a fixed suffix, for example 12 gives "12项".

@@ -92,7 +92,7 @@ public class CategoryTagAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// Searches with the label's current text, which equals tag.key as set in this
 				// bind.
-				SearchActivity.startSearch(holder.label.getText().toString(), searchType);
+				SearchActivity.search(holder.label.getText().toString(), searchType);
 				// The search type is reported by the string resource whose name matches the enum
 				// constant name, so renaming a constant changes what gets reported.
 				StatisticsUtil.reportDoSearch(tag.key,

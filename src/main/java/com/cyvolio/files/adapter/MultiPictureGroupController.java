@@ -3,7 +3,7 @@ package com.cyvolio.files.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -81,7 +81,7 @@ public class MultiPictureGroupController extends GroupController {
             return;
         }
         final MultiPictureGroupViewHolder viewHolder = (MultiPictureGroupViewHolder) holder;
-        Picasso.with(context).load(item.appIcon).a(R.mipmap.img_defaultapp).into(viewHolder.icon);
+        Picasso.with(context).load(item.appIcon).placeholder(R.mipmap.img_defaultapp).into(viewHolder.icon);
         // Opening the source app's file list is offered only on the all-files and picture pages,
         // and the listener is cleared otherwise so a recycled holder does not keep it.
         if (page == FileGroupAdapter.Page.AllFile || page == FileGroupAdapter.Page.PictureFiles) {
@@ -94,7 +94,7 @@ public class MultiPictureGroupController extends GroupController {
         } else {
             viewHolder.icon.setOnClickListener(null);
         }
-        MiscUtils.setText(viewHolder.nameText, item.groupName, sourceName);
+        MiscUtils.highlightKeyword(viewHolder.nameText, item.groupName, sourceName);
         View.OnClickListener nameClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class MultiPictureGroupController extends GroupController {
             viewHolder.summaryView.setVisibility(View.GONE);
         } else {
             // A full-width space is put in front of the summary as a leading indent.
-            MiscUtils.setText(viewHolder.summaryText, "　" + item.groupSummary, sourceName);
+            MiscUtils.highlightKeyword(viewHolder.summaryText, "　" + item.groupSummary, sourceName);
             viewHolder.summaryView.setVisibility(View.VISIBLE);
         }
         viewHolder.summaryView.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class MultiPictureGroupController extends GroupController {
             imageView.setImageAttr(fileItem.getOcrCoordinate(), fileItem.getOcrStatus());
             // Picasso decodes at exactly the cell size, so full screenshots are never held in
             // memory for the grid.
-            Picasso.with(context).load(new File(fileItem.getFileAbsolutePath())).a(gridWidth, gridHeight).b().into(imageView);
+            Picasso.with(context).load(new File(fileItem.getFileAbsolutePath())).resize(gridWidth, gridHeight).centerCrop().into(imageView);
             childItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -45,7 +45,7 @@ import java.util.List;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.Tag;
-import org.jaudiotagger.tag.datatype.Artwork;
+import org.jaudiotagger.tag.images.Artwork;
 
 /**
  * Shows one group of files: the source app's icon, group name, creation date and item count, and
@@ -253,7 +253,7 @@ public class NormalGroupController extends GroupController {
         };
         vh.moreView.setOnClickListener(onClickModifyGroupListener);
 
-        MiscUtils.setHighlightText(vh.nameView, item.groupName, sourceName);
+        MiscUtils.highlightKeyword(vh.nameView, item.groupName, sourceName);
         vh.nameView.setOnClickListener(onClickModifyGroupListener);
 
         List<FileItem> list = item.fileItemList;
@@ -293,7 +293,7 @@ public class NormalGroupController extends GroupController {
             View more = categoryView.findViewById(R.id.more);
 
             // The MIME type is worked out once per row and captured by all three click listeners.
-            final String mime = MimeUtils.guessMimeTypeFromExtension(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
+            final String mime = MimeUtils.getMimeType(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
 
             categoryView.findViewById(R.id.item_content).setOnClickListener(new View.OnClickListener() {
                 @Override

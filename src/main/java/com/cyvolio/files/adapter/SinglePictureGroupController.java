@@ -3,7 +3,7 @@ package com.cyvolio.files.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -48,7 +48,7 @@ public class SinglePictureGroupController extends GroupController {
 		if(viewholder instanceof SinglePictureGroupViewholder) {
 			final SinglePictureGroupViewholder holder =(SinglePictureGroupViewholder) viewholder;
 			Picasso.with(context).load(item.appIcon) 
-		    .a(R.drawable.ic_mm)
+		    .placeholder(R.drawable.ic_mm)
 		    .into(holder.thumbnail);
 			// Opening the source app's file list only makes sense on pages that mix sources;
 			// elsewhere the listener is cleared so a recycled row keeps no stale click target.
@@ -80,7 +80,7 @@ public class SinglePictureGroupController extends GroupController {
 				}
 			};
 			holder.renameButton.setOnClickListener(mRenameListener);
-			MiscUtils.setGroupText(holder.nameText, item.groupName, sourceName);
+			MiscUtils.highlightKeyword(holder.nameText, item.groupName, sourceName);
 			holder.nameText.setOnClickListener(mRenameListener);
 			
 			holder.dateText.setText(TimeUtils.formatMillis(item.groupCreateTime, "yyyy.MM.dd"));
@@ -96,7 +96,7 @@ public class SinglePictureGroupController extends GroupController {
 			} else {
 				// The summary is prefixed with a full-width space, giving it a one-character
 				// indent.
-				MiscUtils.setGroupText(holder.summaryText, "　" + item.groupSummary , sourceName);
+				MiscUtils.highlightKeyword(holder.summaryText, "　" + item.groupSummary , sourceName);
 				holder.summaryContainer.setVisibility(View.VISIBLE);
 			}
 			holder.summaryContainer.setOnClickListener(new View.OnClickListener() {
@@ -115,12 +115,12 @@ public class SinglePictureGroupController extends GroupController {
 							ImageCropActivity.start((Activity) context, item.summaryFilePath, item.groupName,
 									item.appName, item.packageName, 1,item.fileItemList.get(0).getFileTag1());
 							StatisticsUtil.reportShowOcrResult(item.summaryFilePath, item.groupName,
-									MiscUtils.getFileName(item.summaryFilePath), MiscUtils.getEditTypeName(1));
+									MiscUtils.getFileSize(item.summaryFilePath), MiscUtils.getEditTypeName(1));
 						} else {
 							ImageCropActivity.start((Activity) context, item.summaryFilePath, item.groupName,
 									item.appName, item.packageName, 3,item.fileItemList.get(0).getFileTag1());
 							StatisticsUtil.reportShowOcrResult(item.summaryFilePath, item.groupName,
-									MiscUtils.getFileName(item.summaryFilePath), MiscUtils.getEditTypeName(3));
+									MiscUtils.getFileSize(item.summaryFilePath), MiscUtils.getEditTypeName(3));
 						}
 					}
 				}
@@ -147,7 +147,7 @@ public class SinglePictureGroupController extends GroupController {
 			
 			// The image is loaded at the same width and height set on the view above, so the
 			// decoded bitmap matches the slot.
-			Picasso.with(context).load(new File(item.fileItemList.get(0).getFileAbsolutePath())).a(width, height).b().b(R.drawable.ic_erroring).into(holder.pictureView);
+			Picasso.with(context).load(new File(item.fileItemList.get(0).getFileAbsolutePath())).resize(width, height).centerCrop().error(R.drawable.ic_erroring).into(holder.pictureView);
 			holder.pictureView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -71,7 +71,7 @@ public class TagAdapter extends BaseAdapter {
 				// The search text is read from the label at click time, while the report uses the
 				// tag's key; both come from the same tag.
 				SearchActivity.search(holder_.labelView.getText().toString(), searchType);
-				StatisticsUtil.reportDoSearch(tag.key, MiscUtils.getSearchTypeName(ShotsApplication.getInstance(), searchType.name()));
+				StatisticsUtil.reportDoSearch(tag.key, MiscUtils.getStringByName(ShotsApplication.getInstance(), searchType.name()));
 			}
 		});
 		return view;

@@ -1,7 +1,7 @@
 package com.cyvolio.files.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public class ViewLargeAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, final int position) {
 		View v = LayoutInflater.from(context).inflate(R.layout.item_view_large, null);
 		SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) v.findViewById(R.id.image);
-		imageView.setImage(ImageSource.b(fileItems.get(position).getFileAbsolutePath()));
+		imageView.setImage(ImageSource.uri(fileItems.get(position).getFileAbsolutePath()));
 		// Zoom is capped at four times, and a double tap zooms to three times, within that limit.
 		imageView.setMaxScale(4);
 		imageView.setDoubleTapZoomScale(3);

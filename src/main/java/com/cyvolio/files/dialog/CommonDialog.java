@@ -1,6 +1,7 @@
 package com.cyvolio.files.dialog;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -65,11 +66,11 @@ public class CommonDialog extends Dialog {
     /**
      * Any category other than TWO_BTN or ONE_BTN leaves both rows as the layout declares them.
      */
-    void setCategory(CommonDialog$DialogCategory category) {
-        if (CommonDialog$DialogCategory.TWO_BTN == category) {
+    void setCategory(CommonDialog.DialogCategory category) {
+        if (CommonDialog.DialogCategory.TWO_BTN == category) {
             twoBtnContainer.setVisibility(View.VISIBLE);
             oneBtnContainer.setVisibility(View.GONE);
-        } else if (CommonDialog$DialogCategory.ONE_BTN == category) {
+        } else if (CommonDialog.DialogCategory.ONE_BTN == category) {
             oneBtnContainer.setVisibility(View.VISIBLE);
             twoBtnContainer.setVisibility(View.GONE);
         }
@@ -83,7 +84,7 @@ public class CommonDialog extends Dialog {
      * Each button dismisses first and then calls the listener, so the listener sees a dialog that
      * is already closing; which is 0 for positive, 1 for negative and 2 for neutral.
      */
-    void setPositiveButton(CharSequence buttonText, final CommonDialog$OnClickListener listener) {
+    void setPositiveButton(CharSequence buttonText, final CommonDialog.OnClickListener listener) {
         positiveButton.setText(buttonText);
         positiveButton.setOnClickListener(new View.OnClickListener() {
 
@@ -101,7 +102,7 @@ public class CommonDialog extends Dialog {
         messageView.setText(message);
     }
 
-    void setNegativeButton(CharSequence buttonText, final CommonDialog$OnClickListener listener) {
+    void setNegativeButton(CharSequence buttonText, final CommonDialog.OnClickListener listener) {
         negativeButton.setText(buttonText);
         negativeButton.setOnClickListener(new View.OnClickListener() {
 
@@ -115,7 +116,7 @@ public class CommonDialog extends Dialog {
         });
     }
 
-    void setNeutralButton(CharSequence buttonText, final CommonDialog$OnClickListener listener) {
+    void setNeutralButton(CharSequence buttonText, final CommonDialog.OnClickListener listener) {
         neutralButton.setText(buttonText);
         neutralButton.setOnClickListener(new View.OnClickListener() {
 
@@ -151,6 +152,146 @@ public class CommonDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             DebugLog.log("CommonDialog", e.getMessage());
+        }
+    }
+
+    /**
+     * 对话框按钮点击监听
+     */
+    public interface OnClickListener {
+
+        /**
+         * 点击事件
+         */
+        public abstract void onClick(CommonDialog dialog, int which);
+    }
+
+    /**
+     * Chooses which button row the dialog shows.
+     */
+    public enum DialogCategory {
+        /**
+         * 两个按钮
+         */
+        TWO_BTN,
+        /**
+         * 一个按钮
+         */
+        ONE_BTN;
+    }
+
+    /**
+     * Plain holder filled by the Builder; any field left unset stays null and is passed through to the
+     * dialog as is.
+     */
+    static class CommonParam {
+        public DialogCategory category;
+        public Context context;
+        public CharSequence title;
+        public Drawable icon;
+        public CharSequence message;
+        public CharSequence positiveText;
+        public CharSequence negativeText;
+        public CharSequence neutralText;
+        public OnClickListener positiveListener;
+        public OnClickListener negativeListener;
+        public OnClickListener neutralListener;
+
+        public CommonParam(Context context) {
+            super();
+            this.context = context;
+        }
+    }
+
+    /**
+     * Collects the settings in a CommonParam and applies them all in create(); the category is fixed
+     * when the Builder is constructed.
+     */
+    public static class Builder {
+        private CommonParam params;
+
+        public Builder(Context context) {
+            // Defaults to the two-button layout.
+            this(context, DialogCategory.TWO_BTN);
+        }
+
+        public Builder(Context context,
+                                    DialogCategory category) {
+            params = new CommonParam(context);
+            params.category = category;
+        }
+
+        public Builder setTitle(int textResId) {
+            params.title = params.context.getText(textResId);
+            return this;
+        }
+
+        public Builder setPositiveButton(int textResId, OnClickListener listener) {
+            return setPositiveButton(params.context.getText(textResId), listener);
+        }
+
+        public Builder setTitle(CharSequence text) {
+            params.title = text;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text,
+                                                      OnClickListener listener) {
+            // Positive and negative buttons exist only in the two-button row, so setting one on a
+            // ONE_BTN builder throws at once rather than producing a dialog without a visible button.
+            if (params.category != DialogCategory.TWO_BTN) {
+                throw new RuntimeException("common dialog category and button is not match");
+            }
+            params.positiveText = text;
+            params.positiveListener = listener;
+            return this;
+        }
+
+        /**
+         * Builds a new dialog on every call, so one Builder can produce several independent dialogs.
+         */
+        public CommonDialog create() {
+            CommonDialog dialog = new CommonDialog(params.context);
+            dialog.setCategory(params.category);
+            dialog.setTitleText(params.title);
+            dialog.setTitleIcon(params.icon);
+            dialog.setMessage(params.message);
+            // A button whose text is null or empty gets no text and no click listener, so it does
+            // nothing and does not dismiss.
+            if (!TextUtils.isEmpty(params.positiveText)) {
+                dialog.setPositiveButton(params.positiveText, params.positiveListener);
+            }
+            if (!TextUtils.isEmpty(params.negativeText)) {
+                dialog.setNegativeButton(params.negativeText, params.negativeListener);
+            }
+            if (!TextUtils.isEmpty(params.neutralText)) {
+                dialog.setNeutralButton(params.neutralText, params.neutralListener);
+            }
+            return dialog;
+        }
+
+        public Builder setMessage(int textResId) {
+            params.message = params.context.getText(textResId);
+            return this;
+        }
+
+        public Builder setNegativeButton(int textResId, OnClickListener listener) {
+            return setNegativeButton(params.context.getText(textResId), listener);
+        }
+
+        public Builder setMessage(CharSequence text) {
+            params.message = text;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text,
+                                                      OnClickListener listener) {
+            if (params.category != DialogCategory.TWO_BTN) {
+                throw new RuntimeException("common dialog category and button is not match");
+            }
+            params.negativeText = text;
+            params.negativeListener = listener;
+            return this;
         }
     }
 }

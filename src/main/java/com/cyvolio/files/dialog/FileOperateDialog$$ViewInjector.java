@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.cyvolio.files.R;
 
@@ -13,7 +13,7 @@ import com.cyvolio.files.R;
  * layout.
  */
 public class FileOperateDialog$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, final com.cyvolio.files.dialog.FileOperateDialog target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final com.cyvolio.files.dialog.FileOperateDialog target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.checkbox, "field 'checkBox'");
         target.checkBox = (ImageView) view;

@@ -82,7 +82,7 @@ class FileOperateDialog$OperateAppAdapater extends BaseAdapter {
                 // Checked again on tap because the app may have been removed after the list was
                 // built.
                 if (!FileOperateDialog.isPackageInstalled(context, info.packageName)) {
-                    ToastManager.showToast(context, R.string.app_not_installed);
+                    ToastManager.show(context, R.string.app_not_installed);
                 } else {
                     // A tap with the toggle off also clears any earlier default for this MIME
                     // type.

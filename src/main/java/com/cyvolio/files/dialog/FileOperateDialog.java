@@ -123,7 +123,7 @@ public class FileOperateDialog extends Dialog {
      */
     public static void openWithDefaultApp(Context context, FileItem fileItem, String mimeType) {
         if (!isPackageInstalled(context, SettingManager.getFileDefaultPackageName(mimeType))) {
-            ToastManager.showToast(context, R.string.app_not_installed);
+            ToastManager.show(context, R.string.app_not_installed);
             SettingManager.setFileDefaultPackageName(mimeType, "");
             SettingManager.setFileDefaultClassName(mimeType, "");
         } else {
@@ -206,7 +206,7 @@ public class FileOperateDialog extends Dialog {
     @Override
     public void show() {
         if (shareAppInfos.size() == 0) {
-            ToastManager.showToast(getContext(), getContext().getString(R.string.file_open_app_not_found));
+            ToastManager.show(getContext(), getContext().getString(R.string.file_open_app_not_found));
             dismiss();
         } else if (shareAppInfos.size() == 1) {
             FileOperateDialog$ShareAppInfo info = shareAppInfos.get(0);

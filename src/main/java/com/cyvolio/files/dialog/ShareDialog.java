@@ -297,7 +297,7 @@ public class ShareDialog extends Dialog {
      */
     public static void share(Context context, String packageName, String className, List<FileItem> fileItems, String mimeType, String text, String statSource) {
         if (!isPackageInstalled(context, SettingManager.getSharePackageName(mimeType))) {
-            ToastManager.showToast(context, R.string.toast_share_app_not_installed);
+            ToastManager.show(context, R.string.toast_share_app_not_installed);
             SettingManager.setSharePackageName(mimeType, "");
             SettingManager.setShareClassName(mimeType, "");
         }
@@ -342,7 +342,7 @@ public class ShareDialog extends Dialog {
 
                     // 处理分享文件数量限制
                     if (i >= 20) {
-                        ToastManager.showToast(context, R.string.toast_share_files_limit20);
+                        ToastManager.show(context, R.string.toast_share_files_limit20);
                         break;
                     }
 
@@ -387,7 +387,7 @@ public class ShareDialog extends Dialog {
     public void show() {
         // Dismissing instead of showing keeps an empty chooser off screen; the toast explains why.
         if (this.shareApps.size() == 0) {
-            ToastManager.showToastText(getContext(), getContext().getString(R.string.toast_no_share_app));
+            ToastManager.show(getContext(), getContext().getString(R.string.toast_no_share_app));
             dismiss();
         } else {
             super.show();

@@ -1,6 +1,6 @@
 package com.cyvolio.files.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 

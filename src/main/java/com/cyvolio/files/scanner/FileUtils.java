@@ -259,21 +259,21 @@ public class FileUtils {
         category.subCategoryType = ext;
         // An extension in none of the sets still returns a Categroy whose categoryType keeps its
         // default of 0, the same value as the first FileCategory ordinal.
-        if (FileConstant.AUDIO_EXT_SET.contains(ext)) {
+        if (FileConstant.audioExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Music.ordinal());
-        } else if (FileConstant.VIDEO_EXT_SET.contains(ext)) {
+        } else if (FileConstant.videoExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Video.ordinal());
-        } else if (FileConstant.PICTURE_EXT_SET.contains(ext)) {
+        } else if (FileConstant.pictureExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Picture.ordinal());
-        } else if (FileConstant.DOC_EXT_SET.contains(ext)) {
+        } else if (FileConstant.docExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Doc.ordinal());
-        } else if (FileConstant.ZIP_EXT_SET.contains(ext)) {
+        } else if (FileConstant.zipExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Zip.ordinal());
-        } else if (FileConstant.APK_EXT_SET.contains(ext)) {
+        } else if (FileConstant.apkExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Apk.ordinal());
-        } else if (FileConstant.EBOOK_EXT_SET.contains(ext)) {
+        } else if (FileConstant.ebookExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Ebook.ordinal());
-        } else if (FileConstant.THEME_EXT_SET.contains(ext)) {
+        } else if (FileConstant.themeExtSet.contains(ext)) {
             category.categoryType = (FileConstant.FileCategory.Theme.ordinal());
         }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.cyvolio.files.R;
 import com.cyvolio.files.app.ShotsApplication;
 import com.cyvolio.files.dao.FileItem;
-import com.cyvolio.files.scanner.FileConstant$FileCategory;
+import com.cyvolio.files.scanner.FileConstant.FileCategory;
 import com.cyvolio.files.scanner.FileGroupDbManager;
 import com.cyvolio.files.scanner.FileGroupItem;
 
@@ -39,7 +39,7 @@ public class FileItemSearchImpl extends SearchEngineAbs {
      * Maps group id to group for one category. Ids are unique keys, so a later duplicate replaces
      * an earlier one.
      */
-    private HashMap<Long, FileGroupItem> getGroupsByCategory(FileConstant$FileCategory category) {
+    private HashMap<Long, FileGroupItem> getGroupsByCategory(FileCategory category) {
         List<FileGroupItem> fileGroupItems = FileGroupDbManager.getInstance(context).listGroupsByCategory(category);
 
         HashMap<Long, FileGroupItem> id2Group = new HashMap<Long, FileGroupItem>();
@@ -108,17 +108,17 @@ public class FileItemSearchImpl extends SearchEngineAbs {
 
             List<FileItem> files = FileGroupDbManager.getInstance(context).searchItems(keyword);
 
-            HashMap<Long, FileGroupItem> musics = getGroupsByCategory(FileConstant$FileCategory.Music);
-            HashMap<Long, FileGroupItem> videos = getGroupsByCategory(FileConstant$FileCategory.Video);
-            HashMap<Long, FileGroupItem> images = getGroupsByCategory(FileConstant$FileCategory.Picture);
-            HashMap<Long, FileGroupItem> docs = getGroupsByCategory(FileConstant$FileCategory.Doc);
-            HashMap<Long, FileGroupItem> apks = getGroupsByCategory(FileConstant$FileCategory.Apk);
-            HashMap<Long, FileGroupItem> others = getGroupsByCategory(FileConstant$FileCategory.All);
+            HashMap<Long, FileGroupItem> musics = getGroupsByCategory(FileCategory.Music);
+            HashMap<Long, FileGroupItem> videos = getGroupsByCategory(FileCategory.Video);
+            HashMap<Long, FileGroupItem> images = getGroupsByCategory(FileCategory.Picture);
+            HashMap<Long, FileGroupItem> docs = getGroupsByCategory(FileCategory.Doc);
+            HashMap<Long, FileGroupItem> apks = getGroupsByCategory(FileCategory.Apk);
+            HashMap<Long, FileGroupItem> others = getGroupsByCategory(FileCategory.All);
 
             for (FileItem file : files) {
                 // The stored category type is used as an ordinal of FileCategory, so the stored
                 // values must follow the enum's declaration order.
-                FileConstant$FileCategory cate = FileConstant$FileCategory.values()[file.getFileCategoryType()];
+                FileCategory cate = FileCategory.values()[file.getFileCategoryType()];
                 switch (cate) {
                     case Apk:
                         addFileToGroup(file, apks.get(file.getGroupId()));

@@ -40,9 +40,9 @@ public class NormalCategoryView extends LinearLayout{
 				subtitleView.setVisibility(View.GONE);
 			}
 		} else {
-			MiscUtils.setTextWithHighlight(titleView, title, searchKey);
+			MiscUtils.highlightKeyword(titleView, title, searchKey);
 			if (!TextUtils.isEmpty(subtitle)) {
-				MiscUtils.setTextWithHighlight(subtitleView, subtitle, searchKey);
+				MiscUtils.highlightKeyword(subtitleView, subtitle, searchKey);
 				subtitleView.setVisibility(View.VISIBLE);
 			} else {
 				subtitleView.setVisibility(View.GONE);

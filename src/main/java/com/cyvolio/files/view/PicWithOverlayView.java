@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.listener.OnImageEventListener;
 import com.michael.corelib.log.DebugLog;
 import com.cyvolio.files.R;
 import com.cyvolio.files.ocr.ImageAttr;
@@ -164,9 +163,9 @@ public class PicWithOverlayView extends FrameLayout {
      */
     public void setImage(String imgPath, final Rect imageRect) {
         this.imageRect = imageRect;
-        imageView.setImage(ImageSource.b(imgPath));
-        imageView.setOnImageEventListener(new OnImageEventListener() {
-            @Override public void a() {
+        imageView.setImage(ImageSource.uri(imgPath));
+        imageView.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+            @Override public void onReady() {
 
                 setCropEnable(true);
                 cropRect = toViewRect(imageRect);
@@ -205,20 +204,20 @@ public class PicWithOverlayView extends FrameLayout {
                 notifyOcrInitialized(null, 1);
             }
 
-            @Override public void a(Exception e) {
+            @Override public void onPreviewLoadError(Exception e) {
 
             }
 
-            @Override public void b() {
+            @Override public void onImageLoaded() {
 
             }
 
-            @Override public void b(Exception e) {
+            @Override public void onImageLoadError(Exception e) {
 
             }
 
             // This callback hides both hints.
-            @Override public void c() {
+            @Override public void onPreviewReleased() {
 
                 if (popUpHint != null) {
                     popUpHint.setVisibility(View.GONE);
@@ -229,7 +228,7 @@ public class PicWithOverlayView extends FrameLayout {
                 }
             }
 
-            @Override public void c(Exception e) {
+            @Override public void onTileLoadError(Exception e) {
 
             }
         });
@@ -259,8 +258,8 @@ public class PicWithOverlayView extends FrameLayout {
         float cropWidth = cropOverlay.getCropWidth();
         float cropHeight = cropOverlay.getCropHeight();
 
-        PointF start = imageView.a(left, top);
-        PointF end = imageView.a(left + cropWidth, top + cropHeight);
+        PointF start = imageView.viewToSourceCoord(left, top);
+        PointF end = imageView.viewToSourceCoord(left + cropWidth, top + cropHeight);
 
         ImageAttr attr;
 
@@ -315,8 +314,8 @@ public class PicWithOverlayView extends FrameLayout {
             rect = defaultCropRect();
         } else {
             DebugLog.d(getClass().getSimpleName(), "Source " + imageRect.left + " " + imageRect.top);
-            PointF start = imageView.b(imageRect.left, imageRect.top);
-            PointF end = imageView.b(imageRect.right, imageRect.bottom);
+            PointF start = imageView.sourceToViewCoord(imageRect.left, imageRect.top);
+            PointF end = imageView.sourceToViewCoord(imageRect.right, imageRect.bottom);
 
             DebugLog.d(getClass().getSimpleName(), "View " + start.x + " " + start.y);
 

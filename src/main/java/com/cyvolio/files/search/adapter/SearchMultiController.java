@@ -54,7 +54,7 @@ public class SearchMultiController extends SearchGroupController<SearchFileGroup
 		keyword = searchItem.keyword;
 		
 		{
-			Picasso.with(context).load(item.appIcon).a(R.drawable.ic_default_app).into(holder.thumbnail);
+			Picasso.with(context).load(item.appIcon).placeholder(R.drawable.ic_default_app).into(holder.thumbnail);
 			// The header joins the keyword and type between resource strings and formats the total
 			// count into the last one.
 			final String headerText = context.getString(R.string.common_part_one) + context.getString(R.string.common_part_two) +searchItem.keyword+ context.getString(R.string.common_part_three) + context.getString(R.string.common_part_four) +searchItem.type + String.format(context.getString(R.string.common_part_five),searchItem.totalCount);
@@ -187,7 +187,7 @@ public class SearchMultiController extends SearchGroupController<SearchFileGroup
 			FileItem fileItem = item.fileItemList.get(i);
 			imageView.setImageAttr(fileItem.getOcrCoordinate(), fileItem.getOcrStatus());
 			// Each image is loaded at the computed cell size, not the file's full size.
-			Picasso.with(context).load(new File(fileItem.getFileAbsolutePath())).a(width, height).b().into(imageView);
+			Picasso.with(context).load(new File(fileItem.getFileAbsolutePath())).resize(width, height).centerCrop().into(imageView);
 
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override

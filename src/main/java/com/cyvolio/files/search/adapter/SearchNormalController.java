@@ -83,9 +83,9 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         // Package archives always go through the open path and skip any saved default app or
         // chooser dialog.
         if (FileConstant.apkExtSet.contains(fileItem.getSubFileCategoryType())) {
-                FileOperateDialog.openFile(context, fileItem.getFileAbsolutePath());
+                FileOperateDialog.installApk(context, fileItem.getFileAbsolutePath());
         } else if (!TextUtils.isEmpty(SettingManager.getFileDefaultPackageName(mimeType))) {
-            FileOperateDialog.openWithDefault(context, fileItem, mimeType);
+            FileOperateDialog.openWithDefaultApp(context, fileItem, mimeType);
         } else {
             new FileOperateDialog(context, fileItem).show();
         }
@@ -132,7 +132,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
             // The path is joined straight after the scheme, e.g. "audio:/sdcard/a.mp3", so the URI
             // path that load reads back is the absolute file path.
             picasso.load(requestHandler.audioScheme + ":" + fileItem.getFileAbsolutePath())
-                    .a(2131165196)
+                    .placeholder(2131165196)
                     .into(categoryView.getIconView());
 
             // Tag fields are read here, but none of the values is used afterwards; a read failure
@@ -157,7 +157,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
             categoryView.setIconMask(2130837794);
 
             picasso.load(requestHandler.videoScheme + ":" + fileItem.getFileAbsolutePath())
-                    .a(2131165214)
+                    .placeholder(2131165214)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileCategory.Zip.ordinal()) {
             categoryView.setIconMask(0);
@@ -166,7 +166,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
     }
 
     @Override
-    public View getView(int position, View convertView, SearchFileGroupItem item) {
+    public View bindView(int position, View convertView, SearchFileGroupItem item) {
         ViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = inflater.inflate(
@@ -183,7 +183,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         final FileGroupItem group = item.fileGroup;
         Picasso.with(context)
                 .load(group.appIcon)
-                .a(2130837564)
+                .placeholder(2130837564)
                 .into(viewHolder.iconView);
         // The summary is built from resource strings around the keyword, type name and total
         // count, and the same text is handed to the detail screen as its title.
@@ -209,7 +209,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
                 public void onClick(View v) {
                     // The launch needs an Activity; with any other Context the click does nothing.
                     if (context instanceof Activity) {
-                        SearchDetailActivity.launch((Activity) context, item.keyword, position,
+                        SearchDetailActivity.start((Activity) context, item.keyword, position,
                                 categoryText);
                     }
                 }
@@ -249,7 +249,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
 
             // The MIME type is worked out once per row and captured by all three listeners, so
             // every button on a row works with the same type.
-            final String mimeType = MimeUtils.getMimeTypeFromExtension(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
+            final String mimeType = MimeUtils.getMimeType(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
 
             categoryView.getIconView().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -44,7 +44,7 @@ public class SearchSingleController extends SearchGroupController<SearchFileGrou
      * previous item's state.
      */
     @Override
-    public View getView(final int position, View convertView, final SearchFileGroupItem item) {
+    public View bindView(final int position, View convertView, final SearchFileGroupItem item) {
         // Holder creation and tag storage go together, so a recycled view always has a ViewHolder
         // in its tag.
         ViewHolder holder = null;
@@ -81,7 +81,7 @@ public class SearchSingleController extends SearchGroupController<SearchFileGrou
         // The check mark takes up its layout space here but is never shown.
         holder.checkView.setVisibility(View.INVISIBLE);
 
-        MiscUtils.setHighlightText(holder.titleView, groupItem.groupName, item.keyword);
+        MiscUtils.highlightKeyword(holder.titleView, groupItem.groupName, item.keyword);
         holder.timeView.setText(TimeUtils.formatMillis(groupItem.groupCreateTime, "yyyy.MM.dd"));
 
         final List<FileItem> fileItemList = groupItem.fileItemList;
@@ -95,7 +95,7 @@ public class SearchSingleController extends SearchGroupController<SearchFileGrou
         if (TextUtils.isEmpty(groupItem.groupSummary)) {
             holder.summaryLayout.setVisibility(View.GONE);
         } else {
-            MiscUtils.setHighlightText(holder.summaryView, "　" + groupItem.groupSummary,
+            MiscUtils.highlightKeyword(holder.summaryView, "　" + groupItem.groupSummary,
                     item.keyword);
             holder.summaryLayout.setVisibility(View.VISIBLE);
         }
@@ -149,7 +149,7 @@ public class SearchSingleController extends SearchGroupController<SearchFileGrou
 
         // Decoding at the computed cell size keeps the bitmap no larger than the slot it fills. A
         // failed load shows ic_image_error.
-        Picasso.with(context).load(new File(groupItem.fileItemList.get(0).getFileAbsolutePath())).resize(width, height).b().error(R.drawable.ic_image_error).into(holder.previewImage);
+        Picasso.with(context).load(new File(groupItem.fileItemList.get(0).getFileAbsolutePath())).resize(width, height).centerCrop().error(R.drawable.ic_image_error).into(holder.previewImage);
 
         holder.previewImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,5 +4,5 @@ public interface BeanRequestInterface {
 	/**
 	 * The result type is fixed by the request's type parameter.
 	 */
-	public <T> T execute(RequestBase<T> requestBase);
+	public <T> T execute(RequestBase<T> requestBase) throws NetWorkException;
 }

@@ -1,0 +1,5 @@
+package com.cyvolio.files.api.ocr;
+
+public class OcrImageUploadResponse {
+    public String imageId;
+}
