@@ -37,26 +37,26 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public CharSequence getPageTitle(int position) {
 		String title = "";
-		// Titles follow a fixed tab order from 0 to 5; any other position gets an empty title, so
-		// fragments must be passed in that same order.
+		// Titles follow MainActivity's tab order from 0 to 5 (files, pictures, documents, apks,
+		// videos, music); any other position gets an empty title.
 		switch (position) {
 		case 0:
-			title = context.getString(R.string.tab_name_picture);
+			title = context.getString(R.string.tab_name_other);
 			break;
 		case 1:
-			title = context.getString(R.string.tab_name_video);
+			title = context.getString(R.string.tab_name_picture);
 			break;
 		case 2:
 			title = context.getString(R.string.tab_name_document);
 			break;
 		case 3:
-			title = context.getString(R.string.tab_name_music);
-			break;
-		case 4:
 			title = context.getString(R.string.tab_name_zip);
 			break;
+		case 4:
+			title = context.getString(R.string.tab_name_video);
+			break;
 		case 5:
-			title = context.getString(R.string.tab_name_other);
+			title = context.getString(R.string.tab_name_music);
 			break;
 		}
 		return title;
