@@ -260,9 +260,7 @@ public class FileGroupDbManager {
 	}
 	
 	public synchronized void renameGroup(long groupId, String newGroupName) {
-		// Matches on the FileItemDao Id property against the group table, so the group's key
-		// column must share that name.
-		FileGroup fileGroup = groupDao.queryBuilder().where(FileItemDao.Properties.Id.eq(groupId)).build().forCurrentThread().unique();
+		FileGroup fileGroup = groupDao.queryBuilder().where(FileGroupDao.Properties.Id.eq(groupId)).build().forCurrentThread().unique();
 		List<FileItem> items = itemDao.queryBuilder().where(FileItemDao.Properties.GroupId.eq(groupId)).orderAsc(FileItemDao.Properties.ModifyTime).build().forCurrentThread().list();
 		// When the group is missing, neither the group nor its items are changed.
 		if (fileGroup != null) {
@@ -313,7 +311,7 @@ public class FileGroupDbManager {
 	}
 
 	public synchronized FileGroup findGroupById(long currentGroupId) {
-		return groupDao.queryBuilder().where(FileItemDao.Properties.Id.eq(currentGroupId)).build().forCurrentThread().unique();
+		return groupDao.queryBuilder().where(FileGroupDao.Properties.Id.eq(currentGroupId)).build().forCurrentThread().unique();
 	}
 
 	public synchronized List<FileItem> searchItems(String keyword) {

@@ -57,10 +57,10 @@ public class FilelistManager {
      * The group key is the String hashCode of the combined fields, widened to long, so it always
      * lies in int range. It also serves as the group's database id in saveGroups and
      * saveScannedFile. Because the path is lowercased, two directories whose names differ only in
-     * case get the same key.
+     * case get the same key. A null package name counts as "", as in loadExistingData.
      */
     private long makeGroupKey(String path, long groupStartTime, long groupEndTime, int groupType, String pkgName) {
-        return ("st" + groupStartTime + "p" + path.toLowerCase() + "et" + groupEndTime + "ft" + groupType + "pn" + pkgName).hashCode();
+        return ("st" + groupStartTime + "p" + path.toLowerCase() + "et" + groupEndTime + "ft" + groupType + "pn" + (TextUtils.isEmpty(pkgName) ? "" : pkgName)).hashCode();
     }
 
     /**
@@ -295,8 +295,8 @@ public class FilelistManager {
         }
 
         for (FileGroup fileGroup : allGroups) {
-            // Null fields map to 0 and an empty package name maps to "". This must mirror how
-            // FileGroupItem fields are keyed in saveGroups, or existing groups will not be found.
+            // Null fields map to 0 and an empty package name maps to "", as makeGroupKey does for
+            // the keys of saveGroups, so that existing groups are found.
             long key = makeGroupKey(fileGroup.getGroupPath(),
                     fileGroup.getGroupStartTime() == null ? 0 : fileGroup.getGroupStartTime(),
                     fileGroup.getGroupEndTime() == null ? 0 : fileGroup.getGroupEndTime(),

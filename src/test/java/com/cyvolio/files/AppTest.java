@@ -1,0 +1,96 @@
+package com.cyvolio.files;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.cyvolio.files.activity.BaseActivity;
+import com.cyvolio.files.dao.utils.DaoUtils;
+import com.cyvolio.files.event.ScanFileEvent;
+import com.cyvolio.files.scanner.AppScanConfigManager;
+import com.cyvolio.files.scanner.FileGroupDbManager;
+import com.cyvolio.files.scanner.FilelistManager;
+import com.cyvolio.files.search.AppTagManager;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests: each test runs as a fresh process (the app's singletons, its database session
+ * and the event bus are dropped), and waits for the app's worker threads through the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Context app;
+
+    /** The states of the ScanFileEvents posted since the test began. */
+    protected final List<Integer> scanStates = new CopyOnWriteArrayList<>();
+
+    public void onEvent(ScanFileEvent event) {
+        scanStates.add(event.state);
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        setStatic(DaoUtils.class, "daoSession", null);
+        setStatic(FileGroupDbManager.class, "instance", null);
+        setStatic(FilelistManager.class, "instance", null);
+        setStatic(AppScanConfigManager.class, "instance", null);
+        setStatic(AppTagManager.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(BaseActivity.class, "isColdStart", true);
+        setStatic(BaseActivity.class, "isWarmStart", false);
+        setStatic(BaseActivity.class, "startedCount", 0);
+        AppScanConfigManager.dirNameByPath.clear();
+        app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Writes a file under the external storage with the given bytes and modify time. */
+    protected static File putFile(String path, long modified, byte[] content) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+}
