@@ -11,7 +11,13 @@ import com.cyvolio.files.scanner.FileGroupItem;
 import com.cyvolio.files.scanner.FilelistManager;
 import com.michael.corelib.internet.core.util.JsonUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyvolio.files.activity.MainActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -87,5 +93,56 @@ public class ScanTest extends AppTest {
         assertEquals(1, groups.size());
         assertEquals("Renamed", groups.get(0).groupName);
         assertEquals(List.of("one.png", "two.png"), names(groups.get(0)));
+    }
+
+    @Test
+    public void mainScreenTabsListTheGroupsOfTheirCategory() throws Exception {
+        AppScanConfigManager.getInstance(app).loadConfigFromAssets(app);
+        putFile("tencent/MicroMsg/WeiXin/a.png", at(10, 5), BYTES);
+        putFile("tencent/MicroMsg/WeiXin/b.png", at(10, 10), BYTES);
+        putFile("tencent/MicroMsg/WeiXin/c.png", at(11, 40), BYTES);
+        putFile("tencent/MicroMsg/Download/report.pdf", at(10, 6), BYTES);
+        putFile("tencent/QQfile_recv/tool.apk", at(10, 7), BYTES);
+        putFile("Download/song.mp3", at(10, 8), BYTES);
+        putFile("Download/clip.mp4", at(10, 9), BYTES);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        int[] lists = {R.id.lv_filelist, R.id.lv_piclist, R.id.lv_doclist, R.id.lv_apklist, R.id.lv_videolist, R.id.lv_musiclist};
+        int[] counts = {6, 2, 1, 1, 1, 1};
+        for (int tab = 0; tab < lists.length; tab++) {
+            pager.setCurrentItem(tab);
+            RecyclerView list = main.findViewById(lists[tab]);
+            int expected = counts[tab];
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected);
+        }
+        assertEquals(List.of(1, 3), scanStates.subList(0, 2));
+    }
+
+    @Test
+    public void groupListsDropRowsOfGoneFilesAndOfDisabledFolders() throws Exception {
+        AppScanConfigManager manager = AppScanConfigManager.getInstance(app);
+        manager.loadConfigFromAssets(app);
+        putFile("tencent/MicroMsg/WeiXin/a.png", at(10, 5), BYTES);
+        java.io.File gone = putFile("tencent/MicroMsg/WeiXin/b.png", at(10, 6), BYTES);
+        putFile("tencent/QQfile_recv/tool.apk", at(10, 7), BYTES);
+        putFile("Download/report.pdf", at(10, 8), BYTES);
+        assertEquals(3, scan().size());
+
+        assertTrue(gone.delete());
+        manager.applyServerResponse(JsonUtils.parse("{maxOpver:2, scanConfig:{dataList:["
+                + "{appId:2, dirId:21, dirName:'/tencent/QQfile_recv', dirType:2, directName:'QQ files', state:'disable'}]}}",
+                AppScanConfigResponse.class));
+        manager.loadScanConfigs();
+        List<FileGroupItem> groups = FileGroupDbManager.getInstance(app).getGroupItems(null, null);
+
+        List<String> found = new ArrayList<>();
+        for (FileGroupItem group : groups) found.addAll(names(group));
+        assertEquals(2, groups.size());
+        assertTrue(found.toString(), found.containsAll(List.of("a.png", "report.pdf")));
+        List<String> stored = new ArrayList<>();
+        for (FileItem item : FileGroupDbManager.getInstance(app).loadAllItems()) stored.add(item.getFileName());
+        assertEquals(2, stored.size());
+        assertTrue(stored.toString(), stored.containsAll(List.of("a.png", "report.pdf")));
     }
 }
