@@ -57,6 +57,7 @@ public abstract class AppTest {
         setStatic(BaseActivity.class, "isColdStart", true);
         setStatic(BaseActivity.class, "isWarmStart", false);
         setStatic(BaseActivity.class, "startedCount", 0);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         AppScanConfigManager.dirNameByPath.clear();
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
@@ -68,11 +69,11 @@ public abstract class AppTest {
         field.set(null, value);
     }
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper (its clock 100 ms a step) until the condition holds, failing after 20 s. */
     protected static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

@@ -387,7 +387,7 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     /**
-     * Failure checks go in priority order: upload failed, no network, stale id, user cancelled,
+     * Failure checks go in priority order: image too large, crop failed, stale id, user cancelled,
      * finished without data, then the server status.
      */
     public void onEventMainThread(ServerOcrContext context) {
@@ -397,16 +397,16 @@ public class ImageCropActivity extends BaseActivity {
             // Any callback means the server stopped processing, so the timeout and cancel prompt
             // are dropped before any branch.
             dismissCancelDialog(); // 到这个证明服务器已经处理完成，不再可以cancel
-            if (submitId == -1) {
+            if (submitId == -1) { // the cropped image is over 1 MiB
+                hideLoading();
+                ToastManager.show(appContext, ServerOcr.getStatusText(4));
+                StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
+                        MiscUtils.getFileSize(imagePath), ServerOcr.getStatusText(4));
+            } else if (submitId == -2) { // the crop failed, nothing was uploaded
                 hideLoading();
                 ToastManager.show(appContext, R.string.upload_failed);
                 StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
                         MiscUtils.getFileSize(imagePath), appContext.getString(R.string.upload_failed_reason));
-            } else if (submitId == -2) {
-                hideLoading();
-                ToastManager.show(appContext, R.string.no_network);
-                StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
-                        MiscUtils.getFileSize(imagePath), appContext.getString(R.string.no_network_reason));
             } else if (contextId != submitId) { // 回调和上传时的id对不上
                 hideLoading();
                 DebugLog.log(TAG, "submit id is:" + submitId + " handled id is:" + contextId);
@@ -439,7 +439,8 @@ public class ImageCropActivity extends BaseActivity {
                         break;
                     default:
                         hideLoading();
-                        ToastManager.show(appContext, R.string.ocr_server_error);
+                        // 12: the upload found no network
+                        ToastManager.show(appContext, context.getStatus() == 12 ? R.string.no_network : R.string.ocr_server_error);
                         StatisticsUtil.reportOcrFail(MiscUtils.getFileName(imagePath), groupName,
                                 MiscUtils.getFileSize(imagePath), ServerOcr.getStatusText(context.getStatus()));
                         break;

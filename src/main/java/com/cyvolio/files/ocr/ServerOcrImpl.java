@@ -130,7 +130,8 @@ public class ServerOcrImpl extends ServerOcr {
 
                         @Override
                         public void run() {
-                            long resultId = ocrContext.getResultId();
+                            // The poll asks for the image id that the upload returned.
+                            String resultId = ocrContext.getImageId();
                             long now = System.currentTimeMillis();
                             try {
                                 OcrPollRequest request = new OcrPollRequest(resultId);

@@ -13,9 +13,9 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class OcrPollRequest extends ShotsRequestBase<OcrPollResponse> {
 
-    private long id;
+    private String id;
 
-    public OcrPollRequest(long id) {
+    public OcrPollRequest(String id) {
         this.id = id;
     }
 
@@ -27,7 +27,7 @@ public class OcrPollRequest extends ShotsRequestBase<OcrPollResponse> {
     @Override
     public List<NameValuePair> getParams() {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("id", String.valueOf(id)));
+        params.add(new BasicNameValuePair("id", id));
         return params;
     }
 }
