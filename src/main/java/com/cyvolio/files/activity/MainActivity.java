@@ -271,6 +271,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The large view is started from this activity (request 4660); its result goes on to the files
+     * tab, which scrolls back to the group or reloads after a delete.
+     */
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        filesFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override protected void onDestroy() {
         super.onDestroy();
         RequestErrorHandler.getInstance().unregister(this);

@@ -185,7 +185,7 @@ public class MultiPictureGroupController extends GroupController {
         // The grid is rebuilt from scratch on every bind and on expand, so cells from a recycled
         // holder or the collapsed state must be cleared first.
         pictureGrid.removeAllViews();
-        int maxCount = item.fileItemList.size();
+        int maxCount = item.isExpanded ? item.fileItemList.size() : Math.min(item.fileItemList.size(), 6);
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         final float density = dm.density;
         float totalWidth = dm.widthPixels - 88 * density;
