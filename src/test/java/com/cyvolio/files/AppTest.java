@@ -84,6 +84,17 @@ public abstract class AppTest {
         fail("timed out");
     }
 
+    /** The texts of all TextViews under the view, in layout order. */
+    protected static String texts(android.view.View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
+        }
+        return all.toString();
+    }
+
     /** Writes a file under the external storage with the given bytes and modify time. */
     protected static File putFile(String path, long modified, byte[] content) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);

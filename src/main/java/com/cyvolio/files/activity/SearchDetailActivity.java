@@ -109,9 +109,17 @@ public class SearchDetailActivity extends BaseActivity {
         SearchResultContent result = MiscUtils.getSearchResultContent();
 
         if (result != null && result.getTimestamp() == 1L) {
-            // searchCategory is used as an index or key into the results. A category with no entry
-            // gives null here and fails on the next line.
-            SearchResult groupItemList = result.getResults().get(searchCategory);
+            // searchCategory is the row of the result screen, which lists only the categories with
+            // groups: the same row is counted here over those. No such row gives null here and
+            // fails on the next line.
+            SearchResult groupItemList = null;
+            int row = 0;
+            for (SearchResult each : result.getResults()) {
+                if (each.getResultClass() == FileGroupItem.class && each.getItems() != null && !each.getItems().isEmpty()
+                        && row++ == searchCategory) {
+                    groupItemList = each;
+                }
+            }
 
             // The extras are kept so that the picture controllers can pass them to
             // ViewLargeActivity.

@@ -208,12 +208,12 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                     fileItem.getFileSummary(), keyword);
             categoryView.setFileSize(FileUtil.formatFileSize(fileItem.getFileSize()));
 
-            View shareButton = categoryView.findViewById(R.id.share_button);
-            View openButton = categoryView.findViewById(R.id.open_button);
+            View shareButton = categoryView.findViewById(R.id.share);
+            View openButton = categoryView.findViewById(R.id.more);
 
             final String mimeType = MimeUtils.getMimeType(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
 
-            View clickView = categoryView.findViewById(R.id.click_view);
+            View clickView = categoryView.findViewById(R.id.item_content);
 
             clickView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -244,8 +244,8 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
             String name = fileItem.getFileName();
             categoryView.setTexts(name, fileItem.getFileSummary(), item.keyword);
             categoryView.setFileSize(FileUtil.formatFileSize(fileItem.getFileSize()));
-            View shareView = categoryView.findViewById(R.id.share_button);
-            View operateButton = categoryView.findViewById(R.id.operator_button);
+            View shareView = categoryView.findViewById(R.id.share);
+            View operateButton = categoryView.findViewById(R.id.more);
 
             // The MIME type is worked out once per row and captured by all three listeners, so
             // every button on a row works with the same type.
