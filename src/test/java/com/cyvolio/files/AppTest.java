@@ -3,7 +3,11 @@ package com.cyvolio.files;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -58,6 +62,7 @@ public abstract class AppTest {
         setStatic(BaseActivity.class, "isWarmStart", false);
         setStatic(BaseActivity.class, "startedCount", 0);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.cyvolio.files.statistics.XLStatistics.class, "xlStatHandle", null);
         AppScanConfigManager.dirNameByPath.clear();
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
@@ -82,6 +87,22 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** An app of the device with one activity that takes the action on the type (or URI scheme). */
+    protected ComponentName deviceApp(String pkg, String action, String type) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type.contains("/")) filter.addDataType(type); else filter.addDataScheme(type);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        return component;
     }
 
     /** The texts of all TextViews under the view, in layout order. */

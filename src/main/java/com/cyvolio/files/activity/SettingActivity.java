@@ -14,7 +14,9 @@ import com.umeng.fb.model.Conversation;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.cyvolio.files.R;
+import com.cyvolio.files.Utils.ToastManager;
 import com.cyvolio.files.Utils.UtilsRuntime;
+import com.cyvolio.files.dialog.CommonDialog;
 import com.cyvolio.files.setting.SettingManager;
 import com.cyvolio.files.statistics.StatisticsUtil;
 import com.cyvolio.files.view.SwitchView;
@@ -58,14 +60,14 @@ public class SettingActivity extends BaseActivity {
     protected void onViewClick(View view) {
         // Views bound by the injector but not listed here are ignored on click.
         switch (view.getId()) {
-            case R.id.rl_grid_setting:
+            case R.id.rl_feedback:
                 openFeedback();
                 break;
-            case R.id.rl_grid_setting_update:
+            case R.id.rl_update:
                 checkUpdate();
                 break;
-            case R.id.rl_grid_setting_agreement:
-                onPlaceholderClick();
+            case R.id.rl_clear_default_share:
+                clearDefaultShare();
                 break;
             default:
                 break;
@@ -100,6 +102,33 @@ public class SettingActivity extends BaseActivity {
         intent.putExtra("conversation_id", defalutConverstation.getId());
 
         startActivity(intent);
+    }
+
+    /**
+     * After the user confirms, forgets the apps that the share dialog's "always" stored, for every
+     * type of file and for text.
+     */
+    private void clearDefaultShare() {
+        new CommonDialog.Builder(this)
+                .setTitle(R.string.clear_default_share_dialog_title)
+                .setPositiveButton(R.string.clear_default_share_dialog_confirm, new CommonDialog.OnClickListener() {
+                    @Override
+                    public void onClick(CommonDialog dialog, int which) {
+                        for (String type : new String[]{"image/*", "video/*", "audio/*", "application/*", "text/plain"}) {
+                            SettingManager.setSharePackageName(type, "");
+                            SettingManager.setShareClassName(type, "");
+                        }
+                        ToastManager.show(SettingActivity.this, R.string.clear_default_share_dialog_toast);
+                        dialog.dismiss();
+                    }
+                })
+                .setNegativeButton(R.string.clear_default_share_dialog_cancel, new CommonDialog.OnClickListener() {
+                    @Override
+                    public void onClick(CommonDialog dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .create().show();
     }
 
     /**

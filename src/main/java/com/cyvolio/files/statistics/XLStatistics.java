@@ -73,6 +73,8 @@ public class XLStatistics {
 			initStruct.logLevel = 0;
 			initStruct.secretKey = "cmYrYVApxVFhF4UqOMUfyAAGAXJZ";
 			xlStatHandle = XLStat.init(cxt, initStruct);
+			// Each initialisation starts a session, named by its start time.
+			SettingManager.setStatisticsSessionId(System.currentTimeMillis());
 		}
 	}
 
