@@ -63,6 +63,7 @@ public abstract class AppTest {
         setStatic(BaseActivity.class, "startedCount", 0);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(com.cyvolio.files.statistics.XLStatistics.class, "xlStatHandle", null);
+        setStatic(com.cyvolio.files.observer.file.MultiDirectoryFileObserver.class, "instance", null);
         AppScanConfigManager.dirNameByPath.clear();
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);

@@ -13,8 +13,8 @@ public class SingleDirectoryFileObserver extends FileObserver {
   private String path;
 
   public SingleDirectoryFileObserver(String path, OnFileChangeListener fileListener, CustomFileChangeListener listener) {
-    // Only CLOSE_WRITE is in the mask, so the DELETE branch in onEvent never runs.
-    super(path, FileObserver.CLOSE_WRITE);
+    // A finished write and a deletion are watched.
+    super(path, FileObserver.CLOSE_WRITE | FileObserver.DELETE);
     this.fileListener = fileListener;
     this.listener = listener;
     this.path = path;
@@ -32,11 +32,11 @@ public class SingleDirectoryFileObserver extends FileObserver {
     }
     lastName = pathName;
 
-    // The event is compared with ==, so a value carrying any extra flag bits matches no branch.
-    if (event == FileObserver.CLOSE_WRITE) {
+    // The event is tested by its bits, so a value carrying extra flag bits still matches.
+    if ((event & FileObserver.CLOSE_WRITE) != 0) {
       fileListener.onFileCreated(path + pathName);//可不用
       listener.onFileCreated(path + pathName);
-    } else if (event == FileObserver.DELETE) {
+    } else if ((event & FileObserver.DELETE) != 0) {
       fileListener.onFileDeleted(path + pathName);//内部逻辑
       listener.onFileDeleted(path + pathName);
     }
