@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cyvolio.XLStat.XLStat;
+import com.cyvolio.files.activity.FileSourceActivity;
 import com.cyvolio.files.activity.MoreAppTagActivity;
 import com.cyvolio.files.activity.SearchActivity;
 import com.cyvolio.files.activity.SearchDetailActivity;
@@ -82,5 +86,34 @@ public class SearchTest extends AppTest {
         ListView tags = more.findViewById(R.id.lv_taglist);
         await(() -> tags.getAdapter() != null && tags.getChildCount() == 2);
         assertEquals("WeChat|3项|Browser|2项|", texts(tags));
+    }
+
+    @Test
+    public void aTagOfEachSectionOpensItsScreenAndReportsItsTypeAndOneEnterSearchesOnce() throws Exception {
+        scanFiles();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> AppTagManager.getInstance().getAppTags().size() == 2);
+        ListView sections = search.findViewById(R.id.lv_taglist);
+        Class<?>[] screens = {FileSourceActivity.class, SearchResultActivity.class, FileSourceActivity.class};
+        int[] types = {R.string.FileCate, R.string.KeyWord, R.string.App};
+        for (int i = 0; i < screens.length; i++) {
+            GridView tags = sections.getAdapter().getView(i, null, sections).findViewById(R.id.com_gridview);
+            tags.getAdapter().getView(0, null, tags).performClick();
+            await(() -> shadowOf(search).peekNextStartedActivity() != null);
+            assertEquals(screens[i].getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+            XLStat.Event event = XLStat.EVENTS.get(XLStat.EVENTS.size() - 1);
+            assertEquals("do_search", event.eventId);
+            assertTrue(event.customBeans.get(0), event.customBeans.get(0).contains("\"type\":\"" + app.getString(types[i]) + "\""));
+        }
+
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("invoice");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        await(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(SearchResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
     }
 }

@@ -95,9 +95,12 @@ public class SearchActivity extends BaseActivity implements SearchManager$OnSear
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
-                    String text = searchField.getText().toString().trim();
-                    doSearch(text);
-                    StatisticsUtil.reportDoSearch(text, "");
+                    // one search a press: a hardware Enter's key-up is taken without a second one
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        String text = searchField.getText().toString().trim();
+                        doSearch(text);
+                        StatisticsUtil.reportDoSearch(text, "");
+                    }
                     return true;
                 }
                 return false;
