@@ -77,8 +77,11 @@ public class WatcherTest extends AppTest {
         await(() -> FilelistManager.getInstance(app).findFileItem(second.getPath()) != null);
         assertEquals(0, shadowOf(notifications).getAllNotifications().size()); // none new, the earlier one taken away
 
-        assertTrue(shot.delete());
-        await(() -> FilelistManager.getInstance(app).findFileItem(shot.getPath()) == null);
+        assertTrue(second.delete());
+        await(() -> FilelistManager.getInstance(app).findFileItem(second.getPath()) == null);
+        java.nio.file.Files.write(second.toPath(), ScanTest.BYTES);
+        written(second);
+        await(() -> FilelistManager.getInstance(app).findFileItem(second.getPath()) != null);
 
         app.sendBroadcast(new Intent("com.cyvolio.screenshots.service.restart"));
         await(() -> shadowOf((android.app.Application) app).peekNextStartedService() != null);

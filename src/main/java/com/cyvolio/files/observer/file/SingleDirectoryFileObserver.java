@@ -8,6 +8,7 @@ import android.os.FileObserver;
 public class SingleDirectoryFileObserver extends FileObserver {
 
   private String lastName;
+  private int lastEvent;
   private OnFileChangeListener fileListener;
   private CustomFileChangeListener listener;
   private String path;
@@ -24,13 +25,14 @@ public class SingleDirectoryFileObserver extends FileObserver {
   public void onEvent(int event, final String pathName) {
     // A null name is skipped and lastName is left as it was.
     if (pathName == null) return;
-    // skip repeated events for the same file name
+    // skip a repeat of the same event for the same file name
     if (lastName == null) {
       lastName = pathName;
-    } else if (pathName.equalsIgnoreCase(lastName)) {
+    } else if (pathName.equalsIgnoreCase(lastName) && event == lastEvent) {
       return;
     }
     lastName = pathName;
+    lastEvent = event;
 
     // The event is tested by its bits, so a value carrying extra flag bits still matches.
     if ((event & FileObserver.CLOSE_WRITE) != 0) {
