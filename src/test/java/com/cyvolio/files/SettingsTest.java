@@ -92,10 +92,12 @@ public class SettingsTest extends AppTest {
         assertEquals(app.getString(R.string.setting_update_no), ShadowToast.getTextOfLatestToast());
 
         SettingManager.setSharePackageName("image/*", "com.example.chat");
+        SettingManager.setSharePackageName("*/*", "com.example.chat"); // an extension MimeUtils doesn't know
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.rl_clear_default_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_positive).performClick();
         assertEquals("", SettingManager.getSharePackageName("image/png"));
+        assertEquals("", SettingManager.getSharePackageName("*/*"));
         assertEquals(app.getString(R.string.clear_default_share_dialog_toast), ShadowToast.getTextOfLatestToast());
     }
 }

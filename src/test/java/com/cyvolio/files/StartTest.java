@@ -38,6 +38,13 @@ public class StartTest {
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, welcomeIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ImageView terms = welcome.findViewById(R.id.iv_terms);
+        terms.performClick(); // unticked: the box shows so and Enter stays on the guide
+        assertEquals(R.drawable.btn_checkbox_off, shadowOf(terms.getDrawable().getCurrent()).getCreatedFromResId());
+        welcome.findViewById(R.id.btn_enter).performClick();
+        assertEquals(null, nextStarted(welcome));
+        terms.performClick();
+        assertEquals(R.drawable.btn_checkbox_on, shadowOf(terms.getDrawable().getCurrent()).getCreatedFromResId());
         welcome.findViewById(R.id.btn_enter).performClick();
         Intent mainIntent = nextStarted(welcome);
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());

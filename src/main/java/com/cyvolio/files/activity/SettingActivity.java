@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
                 .setPositiveButton(R.string.clear_default_share_dialog_confirm, new CommonDialog.OnClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, int which) {
-                        for (String type : new String[]{"image/*", "video/*", "audio/*", "application/*", "text/plain"}) {
+                        for (String type : new String[]{"image/*", "video/*", "audio/*", "application/*", "text/plain", "*/*"}) {
                             SettingManager.setSharePackageName(type, "");
                             SettingManager.setShareClassName(type, "");
                         }

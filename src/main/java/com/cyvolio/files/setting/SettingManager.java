@@ -160,7 +160,7 @@ public class SettingManager {
     }
 
     /**
-     * Returns 0 before any session id is stored, and that value is still sent with every event.
+     * Returns 0 before any session id is stored; XLStatistics stores one at each init.
      */
     public static long getStatisticsSessionId() {
         return getPreferences().getLong("statistics_session_id", 0);
