@@ -219,6 +219,23 @@ public class ActionsTest extends AppTest {
     }
 
     @Test
+    public void shareOfOneFileSendsItAloneToTheAppSavedForItsType() throws Exception {
+        ComponentName reader = deviceApp("com.example.reader", Intent.ACTION_SEND, "application/pdf");
+        SettingManager.setSharePackageName("application/pdf", reader.getPackageName());
+        SettingManager.setShareClassName("application/pdf", reader.getClassName());
+        File report = putFile("Download/report.pdf", at(10, 5), BYTES);
+        putFile("Download/paper.pdf", at(10, 6), BYTES);
+        RecyclerView list = mainList(1);
+        android.view.ViewGroup files = (android.view.ViewGroup) row(list, R.id.category_container);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            if (texts(files.getChildAt(i)).contains("report.pdf")) files.getChildAt(i).findViewById(R.id.share).performClick();
+        }
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(Uri.fromFile(report), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void aGroupOfSevenPicturesShowsSixUntilExpanded() throws Exception {
         for (int i = 0; i < 7; i++) putFile("tencent/MicroMsg/WeiXin/" + i + ".png", at(10, i), BYTES);
         RecyclerView list = mainList(1);

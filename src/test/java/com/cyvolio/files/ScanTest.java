@@ -96,6 +96,18 @@ public class ScanTest extends AppTest {
     }
 
     @Test
+    public void configsLoadPastAFileWhereARegexLevelListsFoldersAndAnEnabledRowWithoutName() throws Exception {
+        putFile("Apps/data", at(9, 0), BYTES);
+        putFile("Shared/one.png", at(9, 1), BYTES);
+        AppScanConfigManager manager = AppScanConfigManager.getInstance(app);
+        manager.applyServerResponse(JsonUtils.parse("{maxOpver:1, scanConfig:{applist:[], dataList:["
+                + "{appId:9, dirId:91, dirName:'/Apps', subDirName:'/data/v.*', subDirFlag:'01', dirType:1, directName:'Apps', state:'enable'},"
+                + "{appId:9, dirId:92, dirName:'/Shared', dirType:1, state:'enable'}]}}",
+                AppScanConfigResponse.class));
+        assertEquals(List.of("one.png"), names(scan().get(0)));
+    }
+
+    @Test
     public void mainScreenTabsListTheGroupsOfTheirCategory() throws Exception {
         AppScanConfigManager.getInstance(app).loadConfigFromAssets(app);
         putFile("tencent/MicroMsg/WeiXin/a.png", at(10, 5), BYTES);

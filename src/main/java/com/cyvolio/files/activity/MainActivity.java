@@ -144,6 +144,7 @@ public class MainActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ActionBarDrawerToggle actionBarDrawerToggle = new MyActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.activity_search);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // syncState draws the drawer icon to match the drawer's current open or closed state.
         actionBarDrawerToggle.syncState();
     }

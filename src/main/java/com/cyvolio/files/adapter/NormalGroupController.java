@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -40,6 +41,7 @@ import com.cyvolio.files.setting.SettingManager;
 import com.cyvolio.files.view.NormalCategoryView;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.jaudiotagger.audio.AudioFile;
@@ -170,6 +172,8 @@ public class NormalGroupController extends GroupController {
         }
         int fileCategoryType = fileItem.getFileCategoryType();
         String fileName = fileItem.getFileName();
+        // a reused row may still wait for another file's thumbnail
+        picasso.cancelRequest(categoryView.getIconView());
         if (fileCategoryType == FileConstant.FileCategory.Doc.ordinal()) {
             categoryView.setIconMask(0);
             int extPosition = fileName.lastIndexOf('.');
@@ -190,19 +194,20 @@ public class NormalGroupController extends GroupController {
             }
         } else if (fileCategoryType == FileConstant.FileCategory.Apk.ordinal()) {
             categoryView.setIconMask(0);
-            // The scheme prefix is what sends the request to VideoRequestHandler. For example
-            // "apk:/sdcard/a.apk" gives the path "/sdcard/a.apk".
-            picasso.load(videoRequestHandler.APK_SCHEME + ":" + fileItem.getFileAbsolutePath())
+            // The scheme is what sends the request to VideoRequestHandler. For example
+            // "apk:/sdcard/a.apk" gives the path "/sdcard/a.apk"; the path is encoded, so '#' or
+            // '%' in a name reach the handler unchanged.
+            picasso.load(new Uri.Builder().scheme(videoRequestHandler.APK_SCHEME).path(fileItem.getFileAbsolutePath()).build())
                     .placeholder(2130837639)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Music.ordinal()) {
             categoryView.setIconMask(2130837565);
-            picasso.load(videoRequestHandler.AUDIO_SCHEME + ":" + fileItem.getFileAbsolutePath())
+            picasso.load(new Uri.Builder().scheme(videoRequestHandler.AUDIO_SCHEME).path(fileItem.getFileAbsolutePath()).build())
                     .placeholder(2131165196)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Video.ordinal()) {
             categoryView.setIconMask(2130837794);
-            picasso.load(videoRequestHandler.VIDEO_SCHEME + ":" + fileItem.getFileAbsolutePath())
+            picasso.load(new Uri.Builder().scheme(videoRequestHandler.VIDEO_SCHEME).path(fileItem.getFileAbsolutePath()).build())
                     .placeholder(2131165214)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Zip.ordinal()) {
@@ -304,11 +309,11 @@ public class NormalGroupController extends GroupController {
             share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // If a share target is saved for this MIME type, the whole group's file list
-                    // is shared to it directly. Otherwise the dialog shares only this one file.
+                    // This one file goes to the share target saved for its MIME type, or else to
+                    // the dialog.
                     if (!TextUtils.isEmpty(SettingManager.getSharePackageName(mime))) {
                         ShareDialog.share(context, SettingManager.getSharePackageName(mime), SettingManager.getShareClassName(mime)
-                                , item.fileItemList, mime, null, FileGroupAdapter.getPageKey(page));
+                                , Collections.singletonList(fileItem), mime, null, FileGroupAdapter.getPageKey(page));
                     } else {
                         ShareDialog shareDialog = new ShareDialog(context, mime, fileItem, FileGroupAdapter.getPageKey(page));
                         shareDialog.show();

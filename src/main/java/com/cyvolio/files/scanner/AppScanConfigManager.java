@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 public class AppScanConfigManager {
 
-	private static AppScanConfigManager instance;
+	private static volatile AppScanConfigManager instance;
 	public static HashMap<String, String> dirNameByPath = new HashMap<String, String>();
 	private AppScanConfigDao appScanConfigDao;
 	private AppInfoDao appInfoDao;
@@ -95,8 +95,8 @@ public class AppScanConfigManager {
 	}
 
 	/**
-	 * Double-checked lazy creation; the field is not volatile. The first caller's context is kept
-	 * for the database session.
+	 * Double-checked lazy creation on a volatile field. The first caller's context is kept for the
+	 * database session.
 	 */
 	public static AppScanConfigManager getInstance(Context context) {
 		if (instance == null) {
@@ -169,10 +169,9 @@ public class AppScanConfigManager {
 		// substring match, not only on the last path segment.
 		final Pattern p = Pattern.compile(regx);
 		if (dir.exists()) {
-			// listFiles can return null for an unreadable directory even when it exists; the loop
-			// does not guard for that.
+			// listFiles gives null for a path that exists but can't be listed: no subdirectories
 			File[] files = dir.listFiles();
-			for (File file : files) {
+			for (File file : files == null ? new File[0] : files) {
 				if (file.isDirectory()) {
 					Matcher m = p.matcher(file.getAbsolutePath());
 
@@ -237,7 +236,7 @@ public class AppScanConfigManager {
 		return dirPaths;
 	}
 
-	public AppInfo getAppInfo(long appId) {
+	public synchronized AppInfo getAppInfo(long appId) {
 		return appInfoById.get(appId);
 	}
 
@@ -259,9 +258,8 @@ public class AppScanConfigManager {
 				// in the lookup maps.
 				if (!TextUtils.isEmpty(config.getState())&&"enable".equals(config.getState())) {
 					effectScanConfigList.add(config);
-					// getDirectoryName is dereferenced without a null check, so an enabled row
-					// with no directory name throws here.
-					if (config.getDirectoryName().equals("微信视频")) {//特殊处理，微信视频
+					// an enabled row may have no directory name
+					if ("微信视频".equals(config.getDirectoryName())) {//特殊处理，微信视频
 						String weixinPath=config.getAppDirPath();
 						// dirNameByPath is static and never cleared, so entries from earlier loads
 						// persist across reloads.
@@ -336,13 +334,12 @@ public class AppScanConfigManager {
 		return appInfo;
 	}
 
-	public boolean isUnderMappedDir(String dirPath) {
+	public synchronized boolean isUnderMappedDir(String dirPath) {
 
 		Set<String> pathKeys = dirNameByPath.keySet();
 		for (String path : pathKeys) {
-			// This is a plain prefix test, so "/a/b" also matches a key "/a/bc" has no separator
-			// boundary check.
-			if (dirPath.startsWith(path)) {
+			// The key must end at a separator of the path, so "/a/bc" is not under a key "/a/b".
+			if ((dirPath + File.separator).startsWith(path + File.separator)) {
 				return true;
 			}
 		}
@@ -359,7 +356,7 @@ public class AppScanConfigManager {
 	/**
 	 * 加载所有应用图标信息
 	 */
-	public void loadAppInfos() {
+	public synchronized void loadAppInfos() {
 		List<AppInfo> appInfos = appInfoDao.loadAll();
 		if (appInfos != null) {
 			this.appInfoById.clear();
@@ -393,7 +390,7 @@ public class AppScanConfigManager {
 
 	}
 
-	public AppInfo getAppInfoByPackage(String packageNme) {
+	public synchronized AppInfo getAppInfoByPackage(String packageNme) {
 		return appInfoByPackage.get(packageNme);
 
 	}

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FileGroupDbManager {
-	private static FileGroupDbManager instance = null;
+	private static volatile FileGroupDbManager instance = null;
 
 	private Context context;
 
@@ -38,8 +38,8 @@ public class FileGroupDbManager {
 	}
 
 	/**
-	 * Double-checked creation. The field is not volatile, so only the synchronized methods below
-	 * are serialized on the instance.
+	 * Double-checked creation on a volatile field; the synchronized methods below are serialized on
+	 * the instance.
 	 */
 	public static FileGroupDbManager getInstance(Context context) {
 		if (instance == null) {

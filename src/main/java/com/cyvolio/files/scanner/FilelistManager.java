@@ -39,7 +39,7 @@ import java.util.Map;
  * groups through FileGroupDbManager.
  */
 public class FilelistManager {
-    private static FilelistManager instance = null;
+    private static volatile FilelistManager instance = null;
 
     Context context;
     private SysMediaStoreHelper mediaStoreHelper;
@@ -198,14 +198,16 @@ public class FilelistManager {
                 FileGroup fileGroup = FileGroupDbManager.getInstance(context).findGroupById(lastestItem.getGroupId());
                 fileGroup.setGroupCreateTime(lastestItem.getModifyTime());
                 fileGroup.setGroupSummary(null);
+                fileGroup.setSummaryFilePath(null);
                 // Walks from the end of the list, so the summary comes from the last item in list
-                // order that has a non-empty summary. If no item has one, the group summary stays
-                // null.
+                // order that has a non-empty summary. If no item has one, the group summary and its
+                // file stay null.
                 for (int index = items.size() - 1; index >= 0; index--) {
                     FileItem tmpItem = items.get(index);
                     if (!TextUtils.isEmpty(tmpItem.getFileSummary())) {
                         fileGroup.setGroupSummary(tmpItem.getFileSummary());
                         fileGroup.setSummaryTime(tmpItem.getModifyTime());
+                        fileGroup.setSummaryFilePath(tmpItem.getFileAbsolutePath());
                         break;
                     }
                 }
@@ -559,10 +561,11 @@ public class FilelistManager {
                             fileGroup.setSummaryTime(tmpItem.getModifyTime());
                             fileGroup.setGroupCreateTime(tmpItem.getModifyTime());
                             fileGroup.setSummaryFilePath(tmpItem.getFileAbsolutePath());
-                            FileGroupDbManager.getInstance(context).saveGroup(fileGroup);
                             break;
                         }
                     }
+                    // saved also when no other item has finished OCR: the summary stays cleared
+                    FileGroupDbManager.getInstance(context).saveGroup(fileGroup);
                 }
             }
 

@@ -10,14 +10,14 @@ import java.util.HashMap;
  * come from one thread.
  */
 public class MultiDirectoryFileObserver {
-  public static MultiDirectoryFileObserver instance;
+  public static volatile MultiDirectoryFileObserver instance;
   private HashMap<String, SingleDirectoryFileObserver> observers = new HashMap<String, SingleDirectoryFileObserver>();
 
   private MultiDirectoryFileObserver() {
   }
 
   /**
-   * Double-checked creation; the field is not volatile.
+   * Double-checked creation on a volatile field.
    */
   public static MultiDirectoryFileObserver getInstance() {
     if (instance == null) {
