@@ -150,8 +150,9 @@ public class ActionsTest extends AppTest {
 
     @Test
     public void openWithOneViewerOpensItAndNoneTellsSo() throws Exception {
-        ComponentName reader = deviceApp("com.example.reader", Intent.ACTION_VIEW, "application/pdf");
-        putFile("Download/report.pdf", at(10, 5), BYTES);
+        File report = putFile("Download/report.pdf", at(10, 5), BYTES);
+        ComponentName reader = styledApp("com.example.reader", new Intent(Intent.ACTION_VIEW)
+                .addCategory(Intent.CATEGORY_DEFAULT).setDataAndType(Uri.fromFile(report), "application/pdf"));
         putFile("Download/paper.doc", at(10, 5), BYTES);
         RecyclerView list = mainList(1);
         for (int i = 0; i < 2; i++) {

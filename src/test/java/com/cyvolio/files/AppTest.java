@@ -106,6 +106,19 @@ public abstract class AppTest {
         return component;
     }
 
+    /** An app's activity that answers exactly this intent, with its label in styled text. */
+    protected ComponentName styledApp(String pkg, Intent intent) {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = pkg;
+        info.nonLocalizedLabel = new android.text.SpannableString(pkg);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        return new ComponentName(pkg, info.activityInfo.name);
+    }
+
     /** The texts of all TextViews under the view, in layout order. */
     protected static String texts(android.view.View view) {
         if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";

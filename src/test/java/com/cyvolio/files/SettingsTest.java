@@ -57,7 +57,7 @@ public class SettingsTest extends AppTest {
         rate.findViewById(R.id.common_dialog_btn_negative).performClick();
         assertEquals(app.getString(R.string.no_app_installed), ShadowToast.getTextOfLatestToast());
 
-        ComponentName store = deviceApp("com.example.store", Intent.ACTION_VIEW, "market");
+        ComponentName store = styledApp("com.example.store", new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + app.getPackageName())));
         drawerItem(main, R.id.navi_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_btn_negative).performClick();
         Intent launched = shadowOf(main).getNextStartedActivity();
@@ -67,6 +67,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsStoreTheSwitchSendFeedbackCheckUpdatesAndForgetShareApps() throws Exception {
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setReadPhoneStatePermission(false);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.sv_container).performClick();
         assertFalse(SettingManager.isNotifySwitchOn());
@@ -75,6 +76,8 @@ public class SettingsTest extends AppTest {
         assertTrue(event.customBeans.toString(), event.customBeans.get(0).contains("off"));
         assertEquals("sessionid=" + SettingManager.getStatisticsSessionId(), event.customBeans.get(1));
         assertTrue(SettingManager.getStatisticsSessionId() > 0);
+        // no phone id allowed, and the MAC that every device shows: the placeholder id, not kept
+        assertEquals(null, app.getSharedPreferences("xl_device_id", 0).getString("device_id", null));
 
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.rl_feedback).performClick();

@@ -71,8 +71,8 @@ public class FileOperateDialog extends Dialog {
                 FileOperateDialog$ShareAppInfo shareAppInfo = new FileOperateDialog$ShareAppInfo();
                 shareAppInfo.packageName = resolveInfo.activityInfo.packageName;
                 shareAppInfo.className = resolveInfo.activityInfo.name;
-                // The cast throws when a label is a styled CharSequence rather than a String.
-                shareAppInfo.label = (String) resolveInfo.loadLabel(pm);
+                // a label can be styled text rather than a String
+                shareAppInfo.label = resolveInfo.loadLabel(pm).toString();
                 shareAppInfo.icon = resolveInfo.loadIcon(pm);
                 map.put(shareAppInfo.packageName, shareAppInfo);
                 FilesLog.log("fileoperatedialog", "packagename : " + shareAppInfo.packageName + "   appname" + shareAppInfo.label);
@@ -180,7 +180,7 @@ public class FileOperateDialog extends Dialog {
             for (PackageInfo pi : applications) {
                 String packageName_ = pi.packageName;
                 int versionCode_ = pi.versionCode;
-                if (packageName.endsWith(packageName_)) {
+                if (packageName.equals(packageName_)) {
                     if (versionCode > versionCode_) {
                         break;
                     } else {

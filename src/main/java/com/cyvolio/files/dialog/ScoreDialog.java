@@ -106,7 +106,7 @@ public class ScoreDialog extends Dialog {
                 final ScoreAppInfo appInfo = new ScoreAppInfo();
                 appInfo.packageName = ri.activityInfo.packageName;
                 appInfo.activityName = ri.activityInfo.name;
-                appInfo.label = (String) ri.loadLabel(pm);
+                appInfo.label = ri.loadLabel(pm).toString();
                 appInfo.icon = ri.loadIcon(pm);
 
             // a market matching the install channel is the only one offered

@@ -222,7 +222,7 @@ public class ShareDialog extends Dialog {
                 ShareAppInfo app = new ShareAppInfo();
                 app.packageName = info.activityInfo.packageName;
                 app.activityName = info.activityInfo.name;
-                app.label = (String) info.loadLabel(pm);;
+                app.label = info.loadLabel(pm).toString();
                 app.icon = info.loadIcon(pm);
 
                 // Keyed by package plus visible label, so one package can list several targets; a

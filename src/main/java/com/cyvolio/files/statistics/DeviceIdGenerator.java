@@ -85,8 +85,12 @@ public class DeviceIdGenerator {
 
     private static String readTelephonyDeviceId(Context cxt) {
         // Assumes the telephony service exists; a null manager here would throw
-        // NullPointerException.
-        return ((TelephonyManager) cxt.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        // NullPointerException. Without the phone state right there is no device id.
+        try {
+            return ((TelephonyManager) cxt.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     private static String readWifiMacAddress(Context context) {
@@ -95,7 +99,9 @@ public class DeviceIdGenerator {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (null != wifiInfo) {
 
-                return wifiInfo.getMacAddress();
+                // Android 6 and later give every app this same address: it tells no device apart
+                String mac = wifiInfo.getMacAddress();
+                return "02:00:00:00:00:00".equals(mac) ? null : mac;
             }
         }
 

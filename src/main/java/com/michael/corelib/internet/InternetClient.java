@@ -13,7 +13,7 @@ import org.apache.http.NameValuePair;
  */
 public class InternetClient {
 	
-	private static InternetClient instance;
+	private static volatile InternetClient instance;
 	
 	private Context context;
 	
