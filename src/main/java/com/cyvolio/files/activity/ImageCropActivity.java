@@ -150,7 +150,7 @@ public class ImageCropActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 StatisticsUtil.reportShowOcrResult(imagePath, groupName, MiscUtils.getFileSize(imagePath),
-                        MiscUtils.getSourceName(4));
+                        MiscUtils.getSourceName(from));
                 showResultDialog();
             }
         });
@@ -353,11 +353,13 @@ public class ImageCropActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         hideLoading();
         dismissCancelDialog();
-        // both stay null when onCreate finished early
+        // these stay null when onCreate finished early
         if (serverOcr != null)
             serverOcr.removeListener(resultListener);
         if (overlayView != null)
             overlayView.removeOcrInitializedListener(ocrInitListener);
+        if (scheduler != null)
+            scheduler.shutdownNow();
     }
 
     public void onEventMainThread(OcrCancelEvent event) { // 接管识别过程后点击取消

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import com.cyvolio.files.R;
 import com.cyvolio.files.app.ShotsApplication;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class ServerOcr implements Ocr {
 
@@ -16,9 +16,10 @@ public abstract class ServerOcr implements Ocr {
     public static enum SERVER_OCR_TYPE {ABBYY}
 
     /**
-     * Listeners are called from complete, which runs on scheduler threads as well as the caller's.
+     * Listeners are called from complete, which runs on scheduler threads as well as the caller's,
+     * so the list is copied on each change.
      */
-    protected List<OcrResultListener> listeners = new ArrayList<OcrResultListener>();
+    protected List<OcrResultListener> listeners = new CopyOnWriteArrayList<OcrResultListener>();
 
     public interface OcrResultListener {
 

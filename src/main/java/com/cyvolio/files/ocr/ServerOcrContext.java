@@ -89,8 +89,11 @@ public class ServerOcrContext {
             File imageFile = new File(path);
             final boolean isShareable = false;
             // Not shareable, so the decoder keeps its own copy of the input data.
-            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(new FileInputStream(imageFile), isShareable);
+            FileInputStream input = new FileInputStream(imageFile);
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(input, isShareable);
+            input.close();
             mBitmap = decoder.decodeRegion(region, opts);
+            decoder.recycle();
         } catch (FileNotFoundException e) {
             DebugLog.d("OcrContext", "image file not found");
         } catch (IOException e) {

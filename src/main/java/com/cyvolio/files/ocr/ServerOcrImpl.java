@@ -13,7 +13,8 @@ import com.cyvolio.files.api.ocr.OcrPollResponse;
 import com.cyvolio.files.app.ShotsApplication;
 import com.cyvolio.files.log.FilesLog;
 
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Uploads a cropped image, polls for the result, and reports to listeners once complete runs for
@@ -26,13 +27,13 @@ public class ServerOcrImpl extends ServerOcr {
         static ServerOcrImpl instance = new ServerOcrImpl();
     }
 
-    private HashMap<Long, ServerOcrContext> contexts = new HashMap<>();
+    private Map<Long, ServerOcrContext> contexts = new ConcurrentHashMap<>();
 
     /**
-     * Holds status codes keyed by the millisecond they were recorded. complete reports the entry
-     * with the largest time. This map is shared by all contexts.
+     * Holds the latest status code of each upload, keyed by its context id; complete reports and
+     * drops it. The scheduler threads and the caller share both maps.
      */
-    HashMap<Long, Integer> statusByTime = new HashMap<>();
+    Map<Long, Integer> statusByContext = new ConcurrentHashMap<>();
 
     ServerOcrImpl() {
 
@@ -49,18 +50,11 @@ public class ServerOcrImpl extends ServerOcr {
     }
 
     /**
-     * No entries gives 12, the code for a failed upload. If two puts share a time, the later one
-     * overwrites the earlier.
+     * No entry gives 12, the code for a failed upload.
      */
-    private int latestStatus() {
-        if (statusByTime.isEmpty()) {
-            return 12;
-        }
-        long timeLatest = Long.MIN_VALUE;
-        for (long time : statusByTime.keySet()) {
-            timeLatest = (timeLatest > time) ? timeLatest : time;
-        }
-        return statusByTime.get(timeLatest);
+    private int latestStatus(long contextId) {
+        Integer status = statusByContext.remove(contextId);
+        return status == null ? 12 : status;
     }
 
 
@@ -77,8 +71,6 @@ public class ServerOcrImpl extends ServerOcr {
 
     @Override
     public long upload(String imagePath, Rect rect) {
-        // After this the map holds only statuses recorded since the most recent upload.
-        statusByTime.clear();
         // The id is the current millisecond time. It is also the key that complete looks up.
         long contextId = System.currentTimeMillis();
         final ServerOcrContext ocrContext = new ServerOcrContext(contextId, imagePath, rect);
@@ -90,8 +82,8 @@ public class ServerOcrImpl extends ServerOcr {
 
 
         // -2 means the crop failed, and -1 means the JPEG is over 1,048,576 bytes. In both cases
-        // listeners get status 12 before the negative value is returned, because the map was just
-        // cleared.
+        // listeners get status 12 before the negative value is returned, as nothing was recorded
+        // for this context.
         if(imageBytes == null){
             complete(contextId);
             return -2;
@@ -120,7 +112,7 @@ public class ServerOcrImpl extends ServerOcr {
                 } catch (NetWorkException e) {
                     FilesLog.d("ServerOcrImpl", "ocr polling " + e.getMessage());
                 }  finally {
-                    statusByTime.put(System.currentTimeMillis(), status);
+                    statusByContext.put(ocrContext.getContextId(), status);
                 }
                 if(status == 12){ //network error
                     complete(ocrContext.getContextId());
@@ -132,7 +124,6 @@ public class ServerOcrImpl extends ServerOcr {
                         public void run() {
                             // The poll asks for the image id that the upload returned.
                             String resultId = ocrContext.getImageId();
-                            long now = System.currentTimeMillis();
                             try {
                                 OcrPollRequest request = new OcrPollRequest(resultId);
                                 OcrPollResponse response = InternetUtil.sendRequest(context, request);
@@ -143,7 +134,7 @@ public class ServerOcrImpl extends ServerOcr {
                                         case 2://done
                                             String filters = MiscUtils.toText(response.result);
                                             ocrContext.setImageId(filters);
-                                            statusByTime.put(now, 2);
+                                            statusByContext.put(ocrContext.getContextId(), 2);
                                             complete(ocrContext.getContextId());
                                             break;
                                         // Codes 3 to 7 are final and end the context. Any other
@@ -153,11 +144,11 @@ public class ServerOcrImpl extends ServerOcr {
                                         case 5://network error
                                         case 6://text overload
                                         case 7://internal server error
-                                            statusByTime.put(now, response.status);
+                                            statusByContext.put(ocrContext.getContextId(), response.status);
                                             complete(ocrContext.getContextId());
                                             break;
                                         default:
-                                            statusByTime.put(now, response.status);
+                                            statusByContext.put(ocrContext.getContextId(), response.status);
                                             break;
                                     }
                                 }
@@ -188,13 +179,13 @@ public class ServerOcrImpl extends ServerOcr {
         ServerOcrContext ctx = contexts.get(resultId);
         if(ctx == null){
             //already removed.
-            FilesLog.d("ServerOcrImpl", "context already removed, it must be timeout! stat is:" + latestStatus());
+            FilesLog.d("ServerOcrImpl", "context already removed, it must be timeout! stat is:" + latestStatus(resultId));
             return;
         }
         // Cancels first, so no further polls or timeout fire for this context.
         ctx.cancelAll();
         contexts.remove(resultId);
-        ctx.setStatus(latestStatus());
+        ctx.setStatus(latestStatus(resultId));
         notifyListeners(ctx);
     }
 
