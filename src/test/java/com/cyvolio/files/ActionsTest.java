@@ -221,9 +221,7 @@ public class ActionsTest extends AppTest {
 
     @Test
     public void shareOfOneFileSendsItAloneToTheAppSavedForItsType() throws Exception {
-        ComponentName reader = deviceApp("com.example.reader", Intent.ACTION_SEND, "application/pdf");
-        SettingManager.setSharePackageName("application/pdf", reader.getPackageName());
-        SettingManager.setShareClassName("application/pdf", reader.getClassName());
+        savedShareApp("com.example.reader", "application/pdf");
         File report = putFile("Download/report.pdf", at(10, 5), BYTES);
         putFile("Download/paper.pdf", at(10, 6), BYTES);
         RecyclerView list = mainList(1);

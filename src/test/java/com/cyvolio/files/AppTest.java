@@ -106,6 +106,13 @@ public abstract class AppTest {
         return component;
     }
 
+    /** A device app that takes shares of the type, saved as the type's share target. */
+    protected void savedShareApp(String pkg, String type) throws Exception {
+        ComponentName component = deviceApp(pkg, Intent.ACTION_SEND, type);
+        com.cyvolio.files.setting.SettingManager.setSharePackageName(type, pkg);
+        com.cyvolio.files.setting.SettingManager.setShareClassName(type, component.getClassName());
+    }
+
     /** An app's activity that answers exactly this intent, with its label in styled text. */
     protected ComponentName styledApp(String pkg, Intent intent) {
         android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -73,6 +75,37 @@ public class SearchTest extends AppTest {
         ListView groups = detail.findViewById(R.id.lv_filelist);
         await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1 && groups.getChildCount() == 1);
         assertTrue(texts(groups), texts(groups).contains("invoice.mp3"));
+    }
+
+    /** Taps share on the file's line in the list's rows (their lines in the container), and returns what was sent. */
+    static Intent share(android.app.Activity screen, ListView list, int container, String file) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(i, null, list);
+            android.view.ViewGroup files = row.findViewById(container);
+            for (int j = 0; files != null && j < files.getChildCount(); j++) {
+                if (texts(files.getChildAt(j)).contains(file + "|")) files.getChildAt(j).findViewById(R.id.share).performClick();
+            }
+        }
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void shareOfAResultFileSendsItAloneToTheAppSavedForItsType() throws Exception {
+        savedShareApp("com.example.reader", "application/pdf");
+        File invoice = putFile("Download/invoice.pdf", at(10, 5), BYTES);
+        putFile("Download/invoice2.pdf", at(10, 6), BYTES);
+        scanFiles();
+        SearchResultActivity results = search("invoice");
+        ListView rows = results.findViewById(R.id.lv_filelist);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        assertEquals(Uri.fromFile(invoice), share(results, rows, R.id.members_container, "invoice.pdf").getParcelableExtra(Intent.EXTRA_STREAM));
+
+        SearchDetailActivity.start(results, "invoice", 0, "doc");
+        SearchDetailActivity detail = Robolectric.buildActivity(SearchDetailActivity.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        ListView groups = detail.findViewById(R.id.lv_filelist);
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 1);
+        assertEquals(Uri.fromFile(invoice), share(detail, groups, R.id.normal_container, "invoice.pdf").getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

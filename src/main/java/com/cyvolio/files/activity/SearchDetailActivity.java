@@ -36,6 +36,7 @@ public class SearchDetailActivity extends BaseActivity {
     private String searchTitle;
 
     private SearchAdapter adapter;
+    private SearchDetailNormalController normalController;
     private List<FileGroupItem> fileItems = new ArrayList<FileGroupItem>();
     Bundle extras;
 
@@ -89,9 +90,9 @@ public class SearchDetailActivity extends BaseActivity {
                 new SearchDetailMultiController(this, this,
                         SearchAdapter.Page.AllFile, searchString));
 
-        adapter.registerController(SearchGroupController.GroupType.Other,
-                new SearchDetailNormalController(this, this,
-                        SearchAdapter.Page.AllFile, searchString));
+        normalController = new SearchDetailNormalController(this, this,
+                SearchAdapter.Page.AllFile, searchString);
+        adapter.registerController(SearchGroupController.GroupType.Other, normalController);
 
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
@@ -166,6 +167,7 @@ public class SearchDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        normalController.picasso.shutdown();
     }
 
     @Override

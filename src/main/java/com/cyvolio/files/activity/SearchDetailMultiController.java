@@ -61,9 +61,8 @@ class SearchDetailMultiController extends SearchGroupController<FileGroupItem> {
             final int itemPosition = i;
             View view = LayoutInflater.from(context).inflate(R.layout.layout_image_view, null);
             FrameLayout layout = (FrameLayout) view.findViewById(R.id.frame_image);
-            // The int cast happens before multiplying, so at density 1.5 the padding is 8px, not
-            // 12px.
-            layout.setPadding((int) density * 8, (int) density * 8, 0, 0);
+            // 8 dp: 12px at density 1.5
+            layout.setPadding((int) (density * 8), (int) (density * 8), 0, 0);
             FixedImageView imageView = (FixedImageView) view.findViewById(R.id.image_view);
             FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) imageView.getLayoutParams();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import com.cyvolio.files.setting.SettingManager;
 import com.cyvolio.files.view.NormalCategoryView;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.jaudiotagger.audio.AudioFile;
@@ -42,14 +44,14 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
     final SearchDetailActivity activity;
     private SearchDetailVideoRequestHandler videoRequestHandler =
             new SearchDetailVideoRequestHandler(SearchDetailNormalController.this);
-    private Picasso picasso;
+    Picasso picasso;
 
     public SearchDetailNormalController(final SearchDetailActivity activity, Context context,
                                         SearchAdapter.Page page, final String keyword) {
         super(context, GroupType.Other, page, keyword);
         this.activity = activity;
         // A dedicated Picasso is built so that the "audio:" and "video:" URIs reach
-        // SearchDetailVideoRequestHandler.
+        // SearchDetailVideoRequestHandler; the screen shuts it down when destroyed.
         this.picasso = new Picasso.Builder(context.getApplicationContext())
                 .addRequestHandler(videoRequestHandler).build();
     }
@@ -93,6 +95,8 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
         if (fileItem != null && fileItem.getFileCategoryType() != null) {
             final int fileType = fileItem.getFileCategoryType();
             final String fileName = fileItem.getFileName();
+            // a reused row may still wait for another file's thumbnail
+            picasso.cancelRequest(categoryView.getIconView());
 
             if (fileType == FileCategory.Doc.ordinal()) {
                 categoryView.setIconMask(0);
@@ -126,7 +130,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
             } else if (fileType == FileCategory.Music.ordinal()) {
                 categoryView.setIconMask(R.drawable.file_mask_common);
 
-                picasso.load("audio:" + fileItem.getFileAbsolutePath())
+                picasso.load(new Uri.Builder().scheme("audio").path(fileItem.getFileAbsolutePath()).build())
                         .placeholder(2131165196)
                         .into(categoryView.getIconView());
 
@@ -150,7 +154,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
             } else if (fileType == FileCategory.Video.ordinal()) {
                 categoryView.setIconMask(R.drawable.file_small_video_icon_mask);
 
-                picasso.load("video:" + fileItem.getFileAbsolutePath())
+                picasso.load(new Uri.Builder().scheme("video").path(fileItem.getFileAbsolutePath()).build())
                         .placeholder(2131165214)
                         .into(categoryView.getIconView());
             } else if (fileType == FileCategory.Zip.ordinal()) {
@@ -228,10 +232,9 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                     String s = SettingManager.getSharePackageName(mimeType);
 
                     if (!TextUtils.isEmpty(s)) {
-                        // With a default share target, the whole group's file list is shared.
-                        // Without one, the dialog gets only this file.
+                        // This file alone goes to the default share target, or else to the dialog.
                         ShareDialog.share(context, SettingManager.getSharePackageName(mimeType),
-                                SettingManager.getShareClassName(mimeType), item.fileItemList, mimeType,
+                                SettingManager.getShareClassName(mimeType), Collections.singletonList(fileItem), mimeType,
                                 null, SearchAdapter.getPageKey(page));
                     } else {
                         new ShareDialog(context, mimeType, fileItem,

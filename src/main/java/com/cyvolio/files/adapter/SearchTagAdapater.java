@@ -131,14 +131,14 @@ public class SearchTagAdapater extends BaseAdapter {
         }
         SearchListTag tag = tags.get(position);
         viewHolder.titleView.setText(tag.title);
+        // shown again, as a recycled view may have hidden it below
+        viewHolder.titleView.setVisibility(View.VISIBLE);
         List<AppTag> appTags = AppTagManager.getInstance().getAppTags();
         if (context.getResources().getString(2131427454).equals(tag.title) && appTags.size() > 8) {
             viewHolder.moreButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.moreButton.setVisibility(View.GONE);
             if (appTags.isEmpty()){
-                // Nothing here sets the title back to VISIBLE. A recycled view that was hidden in
-                // this branch therefore stays hidden for later tags.
                 viewHolder.titleView.setVisibility(View.GONE);
             }
         }

@@ -27,7 +27,7 @@ class AppTagManager$1 implements Runnable {
 				.getInstance()).getGroupItems(null, null);
 		this.manager.updateTags(fileGroupItems);
 		TopAppTagEvent appTagEvent = new TopAppTagEvent();
-		// The event carries the manager's live list, which the next update clears and refills.
+		// The event carries a copy of the manager's list, which the next update clears and refills.
 		appTagEvent.tags = this.manager.getAppTags();
 		EventBus.getDefault().post(appTagEvent);
 	}

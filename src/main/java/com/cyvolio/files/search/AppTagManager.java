@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AppTagManager {
 
-    private static AppTagManager instance;
+    private static volatile AppTagManager instance;
 
     private AtomicBoolean loaded = new AtomicBoolean(false);
 
@@ -32,8 +32,7 @@ public class AppTagManager {
     private AppTagDao appTagDao;
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so only the null check inside the
-     * lock is serialized.
+     * Double-checked lazy creation on a volatile field.
      */
     public static AppTagManager getInstance() {
 
@@ -141,10 +140,10 @@ public class AppTagManager {
     }
 
     /**
-     * Returns the live list, not a copy; later updateTags calls change what the caller holds.
+     * Returns a copy, so a later updateTags doesn't change what the caller holds.
      */
     public synchronized List<AppTag> getAppTags() {
-        return appTags;
+        return new ArrayList<AppTag>(appTags);
     }
 
     /**

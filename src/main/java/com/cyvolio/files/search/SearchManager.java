@@ -6,6 +6,7 @@ import com.michael.corelib.coreutils.CustomThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs searches off the UI thread across all registered engines and passes the merged results to
@@ -13,7 +14,8 @@ import java.util.List;
  */
 public class SearchManager {
 
-    private List<SearchManager$OnSearchResultListener> listeners = new ArrayList<SearchManager$OnSearchResultListener>();
+    // copied on each change: screens add and remove listeners while a search notifies them
+    private List<SearchManager$OnSearchResultListener> listeners = new CopyOnWriteArrayList<SearchManager$OnSearchResultListener>();
 
     List<ISearchEngine> engines = new ArrayList<ISearchEngine>();
 

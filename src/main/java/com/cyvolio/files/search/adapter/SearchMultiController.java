@@ -174,9 +174,8 @@ public class SearchMultiController extends SearchGroupController<SearchFileGroup
 			final int index = i;
 			View childView = LayoutInflater.from(context).inflate(R.layout.home_group_multi_item, null);
 			FrameLayout imageWrapper = (FrameLayout) childView.findViewById(R.id.image_wrapper);
-			// The density is cast to int before multiplying, so 1.5 gives 8 px of padding instead
-			// of 12.
-			imageWrapper.setPadding((int) scale * 8, (int) scale * 8, 0, 0);
+			// 8 dp: 12 px at density 1.5
+			imageWrapper.setPadding((int) (scale * 8), (int) (scale * 8), 0, 0);
 			final FixedImageView imageView = (FixedImageView) childView.findViewById(R.id.thumbnail);
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 			if (lp != null) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,6 +38,7 @@ import com.cyvolio.files.setting.SettingManager;
 import com.cyvolio.files.view.NormalCategoryView;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.jaudiotagger.audio.AudioFile;
@@ -99,6 +101,8 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
 
         int fileCategoryType = fileItem.getFileCategoryType();
         String name = fileItem.getFileName();
+        // a reused row may still wait for another file's thumbnail
+        picasso.cancelRequest(categoryView.getIconView());
 
         // Only the text after the last dot picks the icon, lower-cased first, so "Report.DOCX"
         // matches the word-processor icon. A name with no dot, or an extension outside the lists,
@@ -129,9 +133,9 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         } else if (fileCategoryType == FileCategory.Music.ordinal()) {
 
             categoryView.setIconMask(2130837565);
-            // The path is joined straight after the scheme, e.g. "audio:/sdcard/a.mp3", so the URI
-            // path that load reads back is the absolute file path.
-            picasso.load(requestHandler.audioScheme + ":" + fileItem.getFileAbsolutePath())
+            // The path follows the scheme, e.g. "audio:/sdcard/a.mp3", encoded, so the URI path that
+            // load reads back is the absolute file path, even with '#' or '%' in it.
+            picasso.load(new Uri.Builder().scheme(requestHandler.audioScheme).path(fileItem.getFileAbsolutePath()).build())
                     .placeholder(2131165196)
                     .into(categoryView.getIconView());
 
@@ -156,7 +160,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         } else if (fileCategoryType == FileCategory.Video.ordinal()) {
             categoryView.setIconMask(2130837794);
 
-            picasso.load(requestHandler.videoScheme + ":" + fileItem.getFileAbsolutePath())
+            picasso.load(new Uri.Builder().scheme(requestHandler.videoScheme).path(fileItem.getFileAbsolutePath()).build())
                     .placeholder(2131165214)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileCategory.Zip.ordinal()) {
@@ -261,12 +265,11 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // With a saved share target the whole group's file list is sent, while the
-                    // fallback dialog is given only the single tapped file.
+                    // The tapped file goes to the saved share target, or else to the dialog.
                     if (!TextUtils.isEmpty(SettingManager.getSharePackageName(mimeType))) {
                         ShareDialog.share(context,
                                 SettingManager.getSharePackageName(mimeType),
-                                SettingManager.getShareClassName(mimeType), group.fileItemList,
+                                SettingManager.getShareClassName(mimeType), Collections.singletonList(fileItem),
                                 mimeType, null, SearchAdapter.getPageKey(page));
                     } else {
                         new ShareDialog(context, mimeType, fileItem,
