@@ -40,8 +40,7 @@ public class ScoreDialog extends Dialog {
     private MainActivity activity;
 
     public ScoreDialog(MainActivity context) {
-        // Uses a fixed theme resource id rather than an R.style constant.
-        super(context, 2131492997);
+        super(context, R.style.score_dialog_theme);
         activity = context;
         setUpViews();
     }

@@ -1,10 +1,11 @@
 package com.cyvolio.files.dialog;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife.Finder;
+
+import com.cyvolio.files.R;
 
 /**
  * Binds the dialog's three views by resource id; the view lookups fail if the layout is missing
@@ -14,10 +15,9 @@ public class ShareDialog$$ViewInjector
 {
   public static void inject(Finder finder, ShareDialog target, Object source)
   {
-    target.checkBox = ((ImageView)finder.findRequiredView(source, 2131296426, "field 'checkBox'"));
-    View view = (View)finder.findRequiredView(source, 2131296425, "field 'view'");
-    target.toggleView = view;
-    target.listView = ((ListView)finder.findRequiredView(source, 2131296435, "field 'listView'"));
+    target.checkBox = ((ImageView)finder.findRequiredView(source, R.id.ck_default, "field 'checkBox'"));
+    target.toggleView = finder.findRequiredView(source, R.id.rl_default, "field 'view'");
+    target.listView = ((ListView)finder.findRequiredView(source, R.id.lv_sharelist, "field 'listView'"));
   }
 
   /**

@@ -278,7 +278,7 @@ public class ShareDialog extends Dialog {
         // Must run after setContentView and inject, since the adapter and listView need the loaded
         // list and the bound views.
         shareApps = loadShareApps(mimeType);
-        final BaseAdapter adapter = new ShareAppAdapater(this, getContext());
+        final ShareAppAdapater adapter = new ShareAppAdapater(this, getContext());
         listView.setAdapter(adapter);
 
         toggleView.setOnClickListener(new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class ShareDialog extends Dialog {
             public void onClick(View view) {
                 checked = !checked;
                 checkBox.setImageResource(checked ? R.drawable.btn_checkbox_on : R.drawable.btn_checkbox_off);
-                ((ShareAppAdapater)adapter).setChecked(checked);
+                adapter.setChecked(checked);
             }
         });
     }
