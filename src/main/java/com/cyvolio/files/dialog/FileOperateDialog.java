@@ -7,13 +7,18 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -43,8 +48,119 @@ public class FileOperateDialog extends Dialog {
     boolean checked;
     FileItem fileItem;
     String mimeType;
-    private List<FileOperateDialog$ShareAppInfo> shareAppInfos;
+    private List<ShareAppInfo> shareAppInfos;
     private final String wpsPackageName = "cn.wps.moffice_eng";
+
+    /**
+     * One activity that can open the file, identified by package and class name.
+     */
+    static class ShareAppInfo {
+        public String packageName;
+        public String className;
+        public String label;
+        public Drawable icon;
+    }
+
+    /**
+     * Lists the candidate apps; the list is shared with the dialog and is not copied.
+     */
+    static class OperateAppAdapater extends BaseAdapter {
+        final FileOperateDialog dialog;
+        Context context;
+        boolean checked;
+        private LayoutInflater inflater;
+        private List<ShareAppInfo> appInfos = new ArrayList<ShareAppInfo>();
+
+        /**
+         * Caches the row's views so recycled rows skip findViewById.
+         */
+        static class ViewHolder {
+            ImageView icon;
+            TextView name;
+            final OperateAppAdapater adapter;
+
+            ViewHolder(OperateAppAdapater adapter) {
+                this.adapter = adapter;
+            }
+        }
+
+        OperateAppAdapater(FileOperateDialog dialog, Context context, List appInfos) {
+            this.dialog = dialog;
+            this.context = context;
+            inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.appInfos = appInfos;
+        }
+
+        /**
+         * Reflects the dialog's toggle; it is read when a row is tapped, not when the row is drawn.
+         */
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+
+        @Override
+        public int getCount() {
+            return appInfos.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null == appInfos ? null : appInfos.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            // Every row has id 0, so ids cannot tell rows apart.
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            ViewHolder viewHolder;
+            if (view == null) {
+                // Inflated without a parent, so layout params from the root of item_share are not
+                // applied.
+                view = inflater.inflate(R.layout.item_share, null);
+                viewHolder = new ViewHolder(this);
+                viewHolder.icon = (ImageView) view.findViewById(R.id.icon);
+                viewHolder.name = (TextView) view.findViewById(R.id.name);
+                view.setTag(viewHolder);
+            } else {
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            final ShareAppInfo info = appInfos.get(position);
+            viewHolder.icon.setImageDrawable(info.icon);
+            viewHolder.name.setText(info.label);
+
+            // The listener is replaced on every bind, so a recycled row always opens the app it
+            // currently shows.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Checked again on tap because the app may have been removed after the list was
+                    // built.
+                    if (!FileOperateDialog.isPackageInstalled(context, info.packageName)) {
+                        ToastManager.show(context, R.string.app_not_installed);
+                    } else {
+                        // A tap with the toggle off also clears any earlier default for this MIME
+                        // type.
+                        if (checked) {
+                            SettingManager.setFileDefaultPackageName(dialog.mimeType, info.packageName);
+                            SettingManager.setFileDefaultClassName(dialog.mimeType, info.className);
+                        } else {
+                            SettingManager.setFileDefaultPackageName(dialog.mimeType, "");
+                            SettingManager.setFileDefaultClassName(dialog.mimeType, "");
+                        }
+                        dialog.dismiss();
+                        FileOperateDialog.startViewActivity(context, dialog.fileItem.getFileAbsolutePath(),
+                                new ComponentName(info.packageName, info.className), dialog.mimeType);
+                    }
+                }
+            });
+
+            return view;
+        }
+    }
 
     public FileOperateDialog(Context context, FileItem fileItem) {
         super(context, R.style.BaseDialog);
@@ -57,18 +173,18 @@ public class FileOperateDialog extends Dialog {
      * unspecified. Each package keeps only one activity, the last one resolved; the result is
      * empty when nothing resolves.
      */
-    private List<FileOperateDialog$ShareAppInfo> queryShareAppInfos(List<String> preferredPackages) {
+    private List<ShareAppInfo> queryShareAppInfos(List<String> preferredPackages) {
         PackageManager pm = getContext().getPackageManager();
-        List<FileOperateDialog$ShareAppInfo> shareAppInfos = new ArrayList<FileOperateDialog$ShareAppInfo>();
+        List<ShareAppInfo> shareAppInfos = new ArrayList<ShareAppInfo>();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(Uri.fromFile(new File(fileItem.getFileAbsolutePath())), mimeType);
         List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intent, 0);
         if (null != resolveInfos) {
-            Map<String, FileOperateDialog$ShareAppInfo> map = new HashMap<String, FileOperateDialog$ShareAppInfo>();
+            Map<String, ShareAppInfo> map = new HashMap<String, ShareAppInfo>();
             for (ResolveInfo resolveInfo : resolveInfos) {
-                FileOperateDialog$ShareAppInfo shareAppInfo = new FileOperateDialog$ShareAppInfo();
+                ShareAppInfo shareAppInfo = new ShareAppInfo();
                 shareAppInfo.packageName = resolveInfo.activityInfo.packageName;
                 shareAppInfo.className = resolveInfo.activityInfo.name;
                 // a label can be styled text rather than a String
@@ -78,14 +194,14 @@ public class FileOperateDialog extends Dialog {
                 FilesLog.log("fileoperatedialog", "packagename : " + shareAppInfo.packageName + "   appname" + shareAppInfo.label);
             }
             for (String packageName : preferredPackages) {
-                FileOperateDialog$ShareAppInfo appInfo = map.get(packageName);
+                ShareAppInfo appInfo = map.get(packageName);
                 if (appInfo != null) {
                     shareAppInfos.add(appInfo);
                     map.remove(packageName);
                 }
             }
-            Set<Map.Entry<String, FileOperateDialog$ShareAppInfo>> entrySet = map.entrySet();
-            for (Map.Entry<String, FileOperateDialog$ShareAppInfo> entry : entrySet) {
+            Set<Map.Entry<String, ShareAppInfo>> entrySet = map.entrySet();
+            for (Map.Entry<String, ShareAppInfo> entry : entrySet) {
                 shareAppInfos.add(entry.getValue());
             }
         }
@@ -105,7 +221,7 @@ public class FileOperateDialog extends Dialog {
         mimeType = MimeUtils.getMimeType(FileUtils.getFileExtension(fileItem.getFileAbsolutePath()));
         shareAppInfos = queryShareAppInfos(getPreferredPackages());
 
-        final FileOperateDialog$OperateAppAdapater adapter = new FileOperateDialog$OperateAppAdapater(this, getContext(), shareAppInfos);
+        final OperateAppAdapater adapter = new OperateAppAdapater(this, getContext(), shareAppInfos);
         listView.setAdapter(adapter);
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +325,7 @@ public class FileOperateDialog extends Dialog {
             ToastManager.show(getContext(), getContext().getString(R.string.file_open_app_not_found));
             dismiss();
         } else if (shareAppInfos.size() == 1) {
-            FileOperateDialog$ShareAppInfo info = shareAppInfos.get(0);
+            ShareAppInfo info = shareAppInfos.get(0);
             startViewActivity(getContext(), fileItem.getFileAbsolutePath(),
                     new ComponentName(info.packageName, info.className), mimeType);
         } else {
