@@ -88,8 +88,8 @@ public class StatiticsData {
     /**
      * A new Gson per call; null fields are left out of the JSON by Gson's default settings.
      */
-    public static String toJson2(Object object) {
-        return new com.google.gson.Gson().toJson(object);
+    public static String toJson(Object object) {
+        return new Gson().toJson(object);
     }
 
 

@@ -17,7 +17,7 @@ public class DeviceIdGenerator {
      * Identifier sources in priority order: stored id, then telephony device id, then Wi-Fi MAC,
      * then a fixed placeholder. The two-character suffix records the source: "10", "01" or "00".
      */
-    public static String getDeviceId2(Context cxt) {
+    public static String getDeviceId(Context cxt) {
 
         String devId = readStoredDeviceId(cxt);
         if (TextUtils.isEmpty(devId)) {

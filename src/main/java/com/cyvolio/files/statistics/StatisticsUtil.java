@@ -29,13 +29,13 @@ public class StatisticsUtil {
         XLStatistics.reportEvent("homepage", "", "", 0, 0, 0, 0, null);
     }
 
-    public static void reportStart(String startFrom2) {
+    public static void reportStart(String startFrom) {
         // Each custom field is a separate JSON string. The same string is also written to the
         // "adb" log before the event is sent.
         ArrayList<String> listBeans = new ArrayList<String>();
-        From from2 = StatiticsData.createFrom(startFrom2);
-        listBeans.add(StatiticsData.toJson2(from2));
-        FilesLog.log("adb",StatiticsData.toJson2(from2));
+        From from = StatiticsData.createFrom(startFrom);
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("start", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -43,19 +43,19 @@ public class StatisticsUtil {
         ArrayList<String> listBeans = new ArrayList<String>();
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 messageid, "", pushTime);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
         XLStatistics.reportEvent("apl2_push_receive", "", "", 0, 0, 0, 0, listBeans);
     }
 
     public static void reportModifyGroupName(String oldGroupName, String newGroupName) {
         ArrayList<String> listBeans = new ArrayList<String>();
-        OldCategory category = StatiticsData.createOldCategory(oldGroupName);
-        NewCategory category2 = StatiticsData.createNewCategory(newGroupName);
-        listBeans.add(StatiticsData.toJson2(category));
-        listBeans.add(StatiticsData.toJson2(category2));
-        FilesLog.log("adb",StatiticsData.toJson2(category));
-        FilesLog.log("adb",StatiticsData.toJson2(category2));
+        OldCategory oldCategory = StatiticsData.createOldCategory(oldGroupName);
+        NewCategory newCategory = StatiticsData.createNewCategory(newGroupName);
+        listBeans.add(StatiticsData.toJson(oldCategory));
+        listBeans.add(StatiticsData.toJson(newCategory));
+        FilesLog.log("adb",StatiticsData.toJson(oldCategory));
+        FilesLog.log("adb",StatiticsData.toJson(newCategory));
         XLStatistics.reportEvent("modify_group_name", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -69,8 +69,8 @@ public class StatisticsUtil {
         ArrayList<String> listBeans = new ArrayList<String>();
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, doOcrTime);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
         XLStatistics.reportEvent("do_ocr", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -84,10 +84,10 @@ public class StatisticsUtil {
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, deleteTime);
         From from = StatiticsData.createFrom(relativePageId);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("apl2_delete_file", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -99,35 +99,32 @@ public class StatisticsUtil {
                 oldFileMd5, clusterId, saveTime);
         From from = StatiticsData.createFrom(relativePageId);
         OcrContent content = StatiticsData.createOcrContent(ocrResult);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        listBeans.add(StatiticsData.toJson2(content));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(content));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        listBeans.add(StatiticsData.toJson(content));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(content));
         XLStatistics.reportEvent("save_ocr_result", "", "", 0, 0, 0, 0, listBeans);
     }
 
-    /**
-     * content1 is recorded as the old OCR text and content2 as the new text, in that order.
-     */
     public static void reportSaveModifiedOcrResult(String oldFileMd5, String clusterId,
-                                                   long saveTime, String relativePageId, String content1, String content2) {
+                                                   long saveTime, String relativePageId, String oldContent, String newContent) {
 
         ArrayList<String> listBeans = new ArrayList<String>();
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, saveTime);
         From from = StatiticsData.createFrom(relativePageId);
-        OldOcrContent oldconTent = StatiticsData.createOldOcrContent(content1);
-        NewOcrContent newconTent = StatiticsData.createNewOcrContent(content2);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        listBeans.add(StatiticsData.toJson2(oldconTent));
-        listBeans.add(StatiticsData.toJson2(newconTent));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(oldconTent));
-        FilesLog.log("adb",StatiticsData.toJson2(newconTent));
+        OldOcrContent oldOcrContent = StatiticsData.createOldOcrContent(oldContent);
+        NewOcrContent newOcrContent = StatiticsData.createNewOcrContent(newContent);
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        listBeans.add(StatiticsData.toJson(oldOcrContent));
+        listBeans.add(StatiticsData.toJson(newOcrContent));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(oldOcrContent));
+        FilesLog.log("adb",StatiticsData.toJson(newOcrContent));
         XLStatistics.reportEvent("save_modified_ocr_result", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -137,9 +134,9 @@ public class StatisticsUtil {
         ArrayList<String> listBeans = new ArrayList<String>();
         // The file-list record is built twice, once to send and once to log, so the list is walked
         // twice.
-        listBeans.add(StatiticsData.toJson2(StatiticsData
+        listBeans.add(StatiticsData.toJson(StatiticsData
                 .createStateNewFiles(stateNewFilesBeans)));
-        FilesLog.log("adb",StatiticsData.toJson2(StatiticsData.createStateNewFiles(stateNewFilesBeans)));
+        FilesLog.log("adb",StatiticsData.toJson(StatiticsData.createStateNewFiles(stateNewFilesBeans)));
         XLStatistics.reportEvent("scan", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -154,10 +151,10 @@ public class StatisticsUtil {
         StateFiles stateFiles = StatiticsData.createStateFiles(
                 filemd5s, clusterId);
         From from = StatiticsData.createFrom(relativePageId);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("share_file", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -170,20 +167,20 @@ public class StatisticsUtil {
 
         ArrayList<String> listBeans = new ArrayList<String>();
         AppName appName = StatiticsData.createAppName(tagName);
-        listBeans.add(StatiticsData.toJson2(appName));
-        FilesLog.log("adb",StatiticsData.toJson2(appName));
+        listBeans.add(StatiticsData.toJson(appName));
+        FilesLog.log("adb",StatiticsData.toJson(appName));
         XLStatistics.reportEvent("tagpage", "", "", 0, 0, 0, 0, listBeans);
     }
 
     /**
      * The result count is passed as a string and forwarded without conversion.
      */
-    public static void reportDoSearch(String searchKey, String searchReultnum) {
+    public static void reportDoSearch(String searchKey, String searchResultNum) {
 
         ArrayList<String> listBeans = new ArrayList<String>();
-        listBeans.add(StatiticsData.toJson2(StatiticsData.createSearchContent(searchKey,
-                searchReultnum)));
-        FilesLog.log("adb", StatiticsData.toJson2(StatiticsData.createSearchContent(searchKey, searchReultnum)));
+        listBeans.add(StatiticsData.toJson(StatiticsData.createSearchContent(searchKey,
+                searchResultNum)));
+        FilesLog.log("adb", StatiticsData.toJson(StatiticsData.createSearchContent(searchKey, searchResultNum)));
         XLStatistics.reportEvent("do_search", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -193,8 +190,8 @@ public class StatisticsUtil {
 
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, ocrTime);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
         XLStatistics.reportEvent("ocr_change_area", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -206,10 +203,10 @@ public class StatisticsUtil {
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, ocrShowTime);
         From from = StatiticsData.createFrom(relativePageId);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("ocr_show", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -220,9 +217,9 @@ public class StatisticsUtil {
     public static void reportScanForDelete(List<FileItem> stateNewFilesBeans) {
 
         ArrayList<String> listBeans = new ArrayList<String>();
-        listBeans.add(StatiticsData.toJson2(StatiticsData
+        listBeans.add(StatiticsData.toJson(StatiticsData
                 .createStateNewFiles(stateNewFilesBeans)));
-        FilesLog.log("adb",StatiticsData.toJson2(StatiticsData.createStateNewFiles(stateNewFilesBeans)));
+        FilesLog.log("adb",StatiticsData.toJson(StatiticsData.createStateNewFiles(stateNewFilesBeans)));
         XLStatistics.reportEvent("scan_for_delete", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -237,8 +234,8 @@ public class StatisticsUtil {
         ArrayList<String> listBeans = new ArrayList<String>();
         SwitchOperation operation = StatiticsData
                 .createSwitchOperation(switchState);
-        listBeans.add(StatiticsData.toJson2(operation));
-        FilesLog.log("adb",StatiticsData.toJson2(operation));
+        listBeans.add(StatiticsData.toJson(operation));
+        FilesLog.log("adb",StatiticsData.toJson(operation));
         XLStatistics.reportEvent("screenshot_switch", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -249,8 +246,8 @@ public class StatisticsUtil {
 
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, pasteTime);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
         XLStatistics.reportEvent("ocr_result_paste", "", "", 0, 0, 0, 0, listBeans);
 
     }
@@ -262,10 +259,10 @@ public class StatisticsUtil {
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, clickFileTime);
         From from = StatiticsData.createFrom(relativePageId);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("click_file", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -273,21 +270,18 @@ public class StatisticsUtil {
         XLStatistics.reportEvent("search_page", "", "", 0, 0, 0, 0, null);
     }
 
-    /**
-     * conTent1 carries the failure code reported with the file record.
-     */
     public static void reportOcrFail(String oldFileMd5, String clusterId,
-                                     long failFileTime, String conTent1) {
+                                     long failFileTime, String failCode) {
 
         ArrayList<String> listBeans = new ArrayList<String>();
 
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, failFileTime);
-        OcrFailCode content = StatiticsData.createOcrFailCode(conTent1);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(content));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(content));
+        OcrFailCode content = StatiticsData.createOcrFailCode(failCode);
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(content));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(content));
         XLStatistics.reportEvent("ocr_fail", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -295,21 +289,18 @@ public class StatisticsUtil {
         XLStatistics.reportEvent("search_more_app_list_page", "", "", 0, 0, 0, 0, null);
     }
 
-    /**
-     * conTent1 carries the OCR result text reported with the file record.
-     */
     public static void reportOcrSuccess(String oldFileMd5, String clusterId,
-                                        long successTime, String conTent1) {
+                                        long successTime, String ocrResult) {
 
         ArrayList<String> listBeans = new ArrayList<String>();
 
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, successTime);
-        OcrResultContent content = StatiticsData.createOcrResultContent(conTent1);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(content));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(content));
+        OcrResultContent content = StatiticsData.createOcrResultContent(ocrResult);
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(content));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(content));
         XLStatistics.reportEvent("ocr_success", "", "", 0, 0, 0, 0, listBeans);
     }
 
@@ -325,10 +316,10 @@ public class StatisticsUtil {
         SigleStatFile stateFiles = StatiticsData.createSingleStatFile(
                 oldFileMd5, clusterId, showOcrResultTime);
         From from = StatiticsData.createFrom(relativePageId);
-        listBeans.add(StatiticsData.toJson2(stateFiles));
-        listBeans.add(StatiticsData.toJson2(from));
-        FilesLog.log("adb",StatiticsData.toJson2(stateFiles));
-        FilesLog.log("adb",StatiticsData.toJson2(from));
+        listBeans.add(StatiticsData.toJson(stateFiles));
+        listBeans.add(StatiticsData.toJson(from));
+        FilesLog.log("adb",StatiticsData.toJson(stateFiles));
+        FilesLog.log("adb",StatiticsData.toJson(from));
         XLStatistics.reportEvent("show_ocr_result", "", "", 0, 0, 0, 0, listBeans);
     }
 }

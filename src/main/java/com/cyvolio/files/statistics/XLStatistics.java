@@ -38,8 +38,7 @@ public class XLStatistics {
 			dstFile.delete();
 		}
 		AssetFileUitl.copyAssetToFile(cxt, assetName, dstPath);
-		File xmlFile = new File(dstPath);
-		if (!xmlFile.exists()) {
+		if (!dstFile.exists()) {
 			throw new RuntimeException("dump asset file : config.xml ERROR");
 		}
 	}
@@ -65,7 +64,7 @@ public class XLStatistics {
 			initStruct.guid = "";
 			initStruct.callback = null;
 			// Computing the device id may write it to preferences on first use.
-			initStruct.deviceId = DeviceIdGenerator.getDeviceId2(cxt);
+			initStruct.deviceId = DeviceIdGenerator.getDeviceId(cxt);
 			initStruct.userId = 0;
 			initStruct.channelId = UtilsRuntime.getMetaData(cxt, "UMENG_CHANNEL");
 			initStruct.peerId = "";
