@@ -23,11 +23,8 @@ class InternetUtilInternal {
 				|| HttpClientFactory.getInstance(context.getApplicationContext()) == null)
 			return null;
 
-		InputStream is = null;
-		is = HttpClientFactory.getInstance(context.getApplicationContext()).requestStream(
+		return HttpClientFactory.getInstance(context.getApplicationContext()).requestStream(
 				urlString, "GET", null, nameValuePairs);
-
-		return is;
 
 	}
 
