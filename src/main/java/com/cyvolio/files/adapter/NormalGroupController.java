@@ -127,9 +127,9 @@ public class NormalGroupController extends GroupController {
                         Artwork artwork = tag.getFirstArtwork();
                         if (artwork != null) {
                             byte[] rawArtwork = artwork.getBinaryData();
-                            BitmapFactory.Options options2 = new BitmapFactory.Options();
-                            options2.inPurgeable = true;
-                            bitmap = BitmapFactory.decodeByteArray(rawArtwork, 0, rawArtwork.length, options2);
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inPurgeable = true;
+                            bitmap = BitmapFactory.decodeByteArray(rawArtwork, 0, rawArtwork.length, options);
                         }
                         break;
                     case APK_SCHEME:
@@ -183,13 +183,13 @@ public class NormalGroupController extends GroupController {
                 // lists, keeps whatever icon the view already had.
                 String ext = fileName.substring(extPosition + 1, fileName.length()).toLowerCase();
                 if (ext.matches("doc|docx|wps|rtf")) {
-                    categoryView.setCategoryIcon(2130837641);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_doc);
                 } else if (ext.matches("ppt|pptx|pps|ppsx|dps")) {
-                    categoryView.setCategoryIcon(2130837644);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_ppt);
                 } else if (ext.matches("xls|xlsx|et")) {
-                    categoryView.setCategoryIcon(2130837646);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_xls);
                 } else if ("pdf".equalsIgnoreCase(ext)) {
-                    categoryView.setCategoryIcon(2130837642);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_pdf);
                 }
             }
         } else if (fileCategoryType == FileConstant.FileCategory.Apk.ordinal()) {
@@ -198,21 +198,21 @@ public class NormalGroupController extends GroupController {
             // "apk:/sdcard/a.apk" gives the path "/sdcard/a.apk"; the path is encoded, so '#' or
             // '%' in a name reach the handler unchanged.
             picasso.load(new Uri.Builder().scheme(videoRequestHandler.APK_SCHEME).path(fileItem.getFileAbsolutePath()).build())
-                    .placeholder(2130837639)
+                    .placeholder(R.drawable.ic_category_apk)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Music.ordinal()) {
-            categoryView.setIconMask(2130837565);
+            categoryView.setIconMask(R.drawable.audio_mask);
             picasso.load(new Uri.Builder().scheme(videoRequestHandler.AUDIO_SCHEME).path(fileItem.getFileAbsolutePath()).build())
-                    .placeholder(2131165196)
+                    .placeholder(R.color.bg_audio_icon)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Video.ordinal()) {
-            categoryView.setIconMask(2130837794);
+            categoryView.setIconMask(R.drawable.video_mask);
             picasso.load(new Uri.Builder().scheme(videoRequestHandler.VIDEO_SCHEME).path(fileItem.getFileAbsolutePath()).build())
-                    .placeholder(2131165214)
+                    .placeholder(R.color.bg_video_icon)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileConstant.FileCategory.Zip.ordinal()) {
             categoryView.setIconMask(0);
-            categoryView.setCategoryIcon(2130837647);
+            categoryView.setCategoryIcon(R.drawable.ic_category_zip);
         }
     }
 
@@ -224,7 +224,7 @@ public class NormalGroupController extends GroupController {
         }
 
         NomalGroupViewHolder vh = (NomalGroupViewHolder) holder;
-        Picasso.with(context).load(item.appIcon).placeholder(2130837564).into(vh.iconView);
+        Picasso.with(context).load(item.appIcon).placeholder(R.drawable.app_icon_default).into(vh.iconView);
         // Tapping the app icon opens the source list only on these two pages. On every other page
         // the listener is cleared, so a recycled holder can't keep a listener from an earlier
         // bind.

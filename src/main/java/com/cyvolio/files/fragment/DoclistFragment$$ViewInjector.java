@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.cyvolio.files.R;
+
 public class DoclistFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.cyvolio.files.fragment.DoclistFragment target, Object source) {
-    // The view IDs are fixed resource integers, and a missing view makes findRequiredView fail.
-    // The empty view ID is shared with the other list fragments.
-    target.emptyView = finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
-    target.docListView = (RecyclerView) finder.findRequiredView(source, 2131296438, "field 'mDocListView'");
-    target.coverView = finder.findRequiredView(source, 2131296439, "field 'mCoverView'");
+    // A missing view makes findRequiredView fail. The empty view ID is shared with the other list
+    // fragments.
+    target.emptyView = finder.findRequiredView(source, R.id.rl_emptyview, "field 'mEmptyView'");
+    target.docListView = (RecyclerView) finder.findRequiredView(source, R.id.lv_doclist, "field 'mDocListView'");
+    target.coverView = finder.findRequiredView(source, R.id.doc_cover, "field 'mCoverView'");
   }
 
   /**

@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.cyvolio.files.R;
+
 public class FilelistFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.cyvolio.files.fragment.FilelistFragment target, Object source) {
-    // The view IDs are fixed resource integers, and a missing view makes findRequiredView fail.
-    // The empty view ID is shared with the other list fragments.
-    target.fileListView = (RecyclerView) finder.findRequiredView(source, 2131296440, "field 'mFileListView'");
-    target.emptyView = finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
-    target.coverView = finder.findRequiredView(source, 2131296441, "field 'mCoverView'");
+    // A missing view makes findRequiredView fail. The empty view ID is shared with the other list
+    // fragments.
+    target.fileListView = (RecyclerView) finder.findRequiredView(source, R.id.lv_filelist, "field 'mFileListView'");
+    target.emptyView = finder.findRequiredView(source, R.id.rl_emptyview, "field 'mEmptyView'");
+    target.coverView = finder.findRequiredView(source, R.id.fl_cover, "field 'mCoverView'");
   }
 
   /**

@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.cyvolio.files.R;
+
 public class MusiclistFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.cyvolio.files.fragment.MusiclistFragment target, Object source) {
-    // The view IDs are fixed resource integers, and a missing view makes findRequiredView fail.
-    // The empty view ID is shared with the other list fragments.
-    target.emptyView = finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
-    target.musicListView = (RecyclerView) finder.findRequiredView(source, 2131296442, "field 'mMusicListView'");
-    target.coverView = finder.findRequiredView(source, 2131296443, "field 'mCoverView'");
+    // A missing view makes findRequiredView fail. The empty view ID is shared with the other list
+    // fragments.
+    target.emptyView = finder.findRequiredView(source, R.id.rl_emptyview, "field 'mEmptyView'");
+    target.musicListView = (RecyclerView) finder.findRequiredView(source, R.id.lv_musiclist, "field 'mMusicListView'");
+    target.coverView = finder.findRequiredView(source, R.id.music_cover, "field 'mCoverView'");
   }
 
   /**
