@@ -64,7 +64,7 @@ public class SinglePictureGroupController extends GroupController {
 			}
 			// One listener serves both the rename button and the name text so both open the same
 			// dialog.
-			View.OnClickListener mRenameListener = new View.OnClickListener() {
+			View.OnClickListener renameListener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					ModifyGroupNameDialog dialog = new ModifyGroupNameDialog(context, item.groupId, item.groupName);
@@ -79,9 +79,9 @@ public class SinglePictureGroupController extends GroupController {
 					dialog.show();
 				}
 			};
-			holder.renameButton.setOnClickListener(mRenameListener);
+			holder.renameButton.setOnClickListener(renameListener);
 			MiscUtils.highlightKeyword(holder.nameText, item.groupName, sourceName);
-			holder.nameText.setOnClickListener(mRenameListener);
+			holder.nameText.setOnClickListener(renameListener);
 			
 			holder.dateText.setText(TimeUtils.formatMillis(item.groupCreateTime, "yyyy.MM.dd"));
 			// The count reflects every file in the group, even though only the first one is drawn

@@ -18,12 +18,10 @@ import java.util.List;
 public class FileUtils {
 
     // 把指定文件相关属性封装成FileItem对象
-    public static FileItem createFileItem(long groupId, File sourceFile, File destFile, String ocrCoordinate, String fileSummary, int ocrStatus, String fileTag1) {
+    public static FileItem createFileItem(long groupId, File file, File destFile, String ocrCoordinate, String fileSummary, int ocrStatus, String fileTag1) {
         FileItem fileItem = new FileItem();
-        // The item describes sourceFile (name, path, size, time, category), while destFile
-        // supplies only the parent directory.
-        String sourceFilePath = sourceFile.getPath();
-        File file = new File(sourceFilePath);
+        // The item describes file (name, path, size, time, category), while destFile supplies
+        // only the parent directory.
 
         fileItem.setFileId(groupId);
         fileItem.setFileName(file.getName());

@@ -158,9 +158,9 @@ public class FilelistManager {
 
     }
 
-    private void sendEvent(int method, int status, List<FileGroupItem> fileGroupItems) {
+    private void sendEvent(int progress, int status, List<FileGroupItem> fileGroupItems) {
 
-        EventUitls.postScanFileEvent(method, status, fileGroupItems);
+        EventUitls.postScanFileEvent(progress, status, fileGroupItems);
     }
 
     /**
@@ -220,7 +220,7 @@ public class FilelistManager {
     }
 
     /**
-     * Event method 100 carries a status: 1 means changed, 3 means removed, 4 means scan finished.
+     * Progress 100 carries a status: 1 means changed, 3 means removed, 4 means scan finished.
      */
     private void notifyGroupsChanged(List<FileGroupItem> groupList) {
         sendEvent(100, 1, groupList);
@@ -665,9 +665,7 @@ public class FilelistManager {
         notifyGroupsChanged(FileGroupDbManager.getInstance(context).getGroupItemsLimited(null, FileConstant.FileCategory.Picture, -1));
         loadExistingData();
 
-        SparseArray<List<FileItem>> ftypeFiles = null;
-
-        ftypeFiles = scanCategories(configList, new FileNameExtFilter(FileConstant.allExtensions));
+        SparseArray<List<FileItem>> ftypeFiles = scanCategories(configList, new FileNameExtFilter(FileConstant.allExtensions));
 
 
         List<FileGroupItem> groups = new ArrayList<>();

@@ -37,8 +37,8 @@ public class MultiDirectoryFileObserver {
    */
   public void stopObserving(String path) {
     if (observers.containsKey(path)) {
-      SingleDirectoryFileObserver sdfLockObserver = observers.get(path);
-      sdfLockObserver.stopWatching();
+      SingleDirectoryFileObserver observer = observers.get(path);
+      observer.stopWatching();
       observers.remove(path);
     }
   }
@@ -48,7 +48,7 @@ public class MultiDirectoryFileObserver {
    */
   public void startObserving(String path, CustomFileChangeListener listener) {
     if (!observers.containsKey(path)) {
-      SingleDirectoryFileObserver sdfLockObserver = new SingleDirectoryFileObserver(path, new OnFileChangeListener() {
+      SingleDirectoryFileObserver observer = new SingleDirectoryFileObserver(path, new OnFileChangeListener() {
         @Override
         public void onFileCreated(String fileName) {
           // creation is not handled here
@@ -60,9 +60,9 @@ public class MultiDirectoryFileObserver {
           FilelistManager.getInstance(ShotsApplication.getInstance()).deleteFileAsync(fileName);
         }
       }, listener);
-      observers.put(path, sdfLockObserver);
+      observers.put(path, observer);
       // Watching starts only after the entry is in the map, so stopObserving can find it.
-      sdfLockObserver.startWatching();
+      observer.startWatching();
     }
   }
 }
