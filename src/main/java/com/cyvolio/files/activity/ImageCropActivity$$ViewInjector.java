@@ -6,6 +6,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.cyvolio.files.R;
 import com.cyvolio.files.view.PicWithOverlayView;
 
 // Binds the views and the OCR request click handler of ImageCropActivity.
@@ -16,7 +17,7 @@ public class ImageCropActivity$$ViewInjector {
     public static void inject(final ButterKnife.Finder finder, final ImageCropActivity target, Object source) {
         View view;
         // Both views are required; a missing id fails injection instead of leaving a null field.
-        view = finder.findRequiredView(source, 2131296378, "field 'mBtnOcrReq' and method 'OcrRequest'");
+        view = finder.findRequiredView(source, R.id.btn_ocr_request, "field 'mBtnOcrReq' and method 'OcrRequest'");
         target.requestButton = (Button) view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -24,7 +25,7 @@ public class ImageCropActivity$$ViewInjector {
                 target.requestOcr();
             }
         });
-        view = finder.findRequiredView(source, 2131296379, "field 'mPicOverlayView'");
+        view = finder.findRequiredView(source, R.id.pic_overlay_view, "field 'mPicOverlayView'");
         target.overlayView = (PicWithOverlayView) view;
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife.Finder;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.cyvolio.files.R;
 import com.cyvolio.files.view.cropwindow.CropOverlayView;
 
 public class PicWithOverlayView$$ViewInjector {
@@ -15,13 +16,13 @@ public class PicWithOverlayView$$ViewInjector {
    */
   public static void inject(Finder finder, final PicWithOverlayView target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296449, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.picture, "field 'mImageView'");
     target.imageView = (SubsamplingScaleImageView) view;
-    view = finder.findRequiredView(source, 2131296451, "field 'mCropOverlayView'");
+    view = finder.findRequiredView(source, R.id.crop_overlay, "field 'mCropOverlayView'");
     target.cropOverlay = (CropOverlayView) view;
-    view = finder.findRequiredView(source, 2131296452, "field 'mPop'");
+    view = finder.findRequiredView(source, R.id.ocr_hint, "field 'mPop'");
     target.popUpHint = (ImageView) view;
-    view = finder.findRequiredView(source, 2131296453, "field 'mGuide'");
+    view = finder.findRequiredView(source, R.id.ocr_guide, "field 'mGuide'");
     target.guideView = (ImageView) view;
   }
 
