@@ -108,12 +108,12 @@ public class ImageCropActivity extends BaseActivity {
     private boolean isCropChanged(Rect crop) {
         if (ocrContent == null)
             ocrContent = new OcrContent(imagePath, groupName, appName, packageName, itemTag);
-        String rect = ocrContent.getOcrCoordinate();
-        ImageAttr attr = ImageAttr.parse(rect);
-        Rect rect1 = attr.getRect();
-        RectResult fix = new RectResult(rect1);
+        String coordinate = ocrContent.getOcrCoordinate();
+        ImageAttr attr = ImageAttr.parse(coordinate);
+        Rect storedRect = attr.getRect();
+        RectResult stored = new RectResult(storedRect);
         RectResult user = new RectResult(crop);
-        return !fix.isSimilar(user);
+        return !stored.isSimilar(user);
     }
 
     /**
@@ -370,9 +370,9 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     public void onEventMainThread(UserModifiedOcrEvent event) { // 人工改正
-        String tags = event.getText();
-        ocrContent.setFileSummary(tags);
-        ocrContent.setOcrStatus(TextUtils.isEmpty(tags) ? OcrManager.statusPending : OcrManager.statusDone);
+        String text = event.getText();
+        ocrContent.setFileSummary(text);
+        ocrContent.setOcrStatus(TextUtils.isEmpty(text) ? OcrManager.statusPending : OcrManager.statusDone);
         ocrContent.save();
         resetOverlay(ocrContent.getOcrStatus());
     }
@@ -380,10 +380,10 @@ public class ImageCropActivity extends BaseActivity {
     public void onEventMainThread(OcrEvent event) {
         showOcrProgress(ImageCropActivity.this);
         if (!cancelled.get()) {
-            String tags = event.getResult().getText();
+            String text = event.getResult().getText();
             ocrContent.setOcrCoordinate(ImageAttr.serialize(overlayView.getCropRectArea()));
-            ocrContent.setOcrStatus(TextUtils.isEmpty(tags) ? OcrManager.statusPending : OcrManager.statusDone);
-            ocrContent.setFileSummary(tags);
+            ocrContent.setOcrStatus(TextUtils.isEmpty(text) ? OcrManager.statusPending : OcrManager.statusDone);
+            ocrContent.setFileSummary(text);
             ocrContent.save();
         }
     }
@@ -428,15 +428,15 @@ public class ImageCropActivity extends BaseActivity {
                     case 2:
                         showOcrProgress(ImageCropActivity.this);
                         if (!cancelled.get()) {
-                            String tags = context.getImageId();
+                            String text = context.getImageId();
                             ocrContent.setOcrCoordinate(ImageAttr.serialize(overlayView.getCropRectArea()));
                             // An empty result is saved as pending rather than done, so a later
                             // request will upload again.
-                            ocrContent.setOcrStatus(TextUtils.isEmpty(tags) ? OcrManager.statusPending : OcrManager.statusDone);
-                            ocrContent.setFileSummary(tags);
+                            ocrContent.setOcrStatus(TextUtils.isEmpty(text) ? OcrManager.statusPending : OcrManager.statusDone);
+                            ocrContent.setFileSummary(text);
                             ocrContent.save();
                             StatisticsUtil.reportOcrSuccess(MiscUtils.getFileName(imagePath), groupName,
-                                    MiscUtils.getFileSize(imagePath), tags);
+                                    MiscUtils.getFileSize(imagePath), text);
                         }
                         break;
                     default:

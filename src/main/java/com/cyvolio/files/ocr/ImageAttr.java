@@ -4,18 +4,18 @@ import android.graphics.Rect;
 
 public class ImageAttr {
     private Rect rect;
-    private int pageIndex;
-    private int rotation;
+    private int imageWidth;
+    private int imageHeight;
 
-    public ImageAttr(Rect rect, int pageIndex, int rotation) {
+    public ImageAttr(Rect rect, int imageWidth, int imageHeight) {
         this.rect = rect;
-        this.pageIndex = pageIndex;
-        this.rotation = rotation;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
     }
 
     /**
      * Expects six comma-separated integers in the order serialize writes them: left, top, right,
-     * bottom, page index, rotation. Fewer fields or non-numeric text throw.
+     * bottom, image width, image height. Fewer fields or non-numeric text throw.
      */
     public static ImageAttr parse(String attrStr) {
         String[] strArr = attrStr.split(",");
@@ -38,9 +38,9 @@ public class ImageAttr {
             sb.append(',');
             sb.append(imageAttr.rect.bottom);
             sb.append(',');
-            sb.append(imageAttr.pageIndex);
+            sb.append(imageAttr.imageWidth);
             sb.append(',');
-            sb.append(imageAttr.rotation);
+            sb.append(imageAttr.imageHeight);
             ocrCoordinate = sb.toString();
         }
         return ocrCoordinate;
@@ -50,11 +50,11 @@ public class ImageAttr {
         return rect;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
+    public int getImageWidth() {
+        return imageWidth;
     }
 
-    public int getRotation() {
-        return rotation;
+    public int getImageHeight() {
+        return imageHeight;
     }
 }

@@ -36,7 +36,7 @@ public abstract class ServerOcr implements Ocr {
 
     public abstract long upload(String imagePath, Rect rect);
 
-    public abstract void complete(long resultId);
+    public abstract void complete(long contextId);
 
     /**
      * Codes 3 to 7 match the poll failure codes in ServerOcrImpl. Any other value, including 12

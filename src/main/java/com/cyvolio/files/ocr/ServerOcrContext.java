@@ -66,7 +66,7 @@ public class ServerOcrContext {
     }
     
     private byte[] cropToJpeg(String path, Rect region) {
-        Bitmap bm = decodeRegion2(path, region);
+        Bitmap bm = decodeRegion(path, region);
         if (null == bm) {
             return null;
         } else {
@@ -80,11 +80,11 @@ public class ServerOcrContext {
         }
     }
     
-    private Bitmap decodeRegion2(String path, Rect region) {
+    private Bitmap decodeRegion(String path, Rect region) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = false;
         /* now load the region interested */
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         try {
             File imageFile = new File(path);
             final boolean isShareable = false;
@@ -92,14 +92,14 @@ public class ServerOcrContext {
             FileInputStream input = new FileInputStream(imageFile);
             BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(input, isShareable);
             input.close();
-            mBitmap = decoder.decodeRegion(region, opts);
+            bitmap = decoder.decodeRegion(region, opts);
             decoder.recycle();
         } catch (FileNotFoundException e) {
             DebugLog.d("OcrContext", "image file not found");
         } catch (IOException e) {
             DebugLog.d("OcrContext", "region decoder io exception");
         }
-        return mBitmap;
+        return bitmap;
     }
 
     public long getContextId() {

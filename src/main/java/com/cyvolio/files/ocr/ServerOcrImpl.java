@@ -39,9 +39,9 @@ public class ServerOcrImpl extends ServerOcr {
 
     }
 
-    private void notifyListeners(ServerOcrContext status) {
+    private void notifyListeners(ServerOcrContext ocrContext) {
         for (OcrResultListener listener : listeners) {
-            listener.onResult(status);
+            listener.onResult(ocrContext);
         }
     }
 
@@ -123,17 +123,17 @@ public class ServerOcrImpl extends ServerOcr {
                         @Override
                         public void run() {
                             // The poll asks for the image id that the upload returned.
-                            String resultId = ocrContext.getImageId();
+                            String imageId = ocrContext.getImageId();
                             try {
-                                OcrPollRequest request = new OcrPollRequest(resultId);
+                                OcrPollRequest request = new OcrPollRequest(imageId);
                                 OcrPollResponse response = InternetUtil.sendRequest(context, request);
                                 if (response != null) {
                                     switch (response.status) {
                                         // On done, the result text replaces the uploaded image id
                                         // in imageId.
                                         case 2://done
-                                            String filters = MiscUtils.toText(response.result);
-                                            ocrContext.setImageId(filters);
+                                            String text = MiscUtils.toText(response.result);
+                                            ocrContext.setImageId(text);
                                             statusByContext.put(ocrContext.getContextId(), 2);
                                             complete(ocrContext.getContextId());
                                             break;
@@ -175,17 +175,17 @@ public class ServerOcrImpl extends ServerOcr {
     }
 
     @Override
-    public synchronized void complete(long resultId) {
-        ServerOcrContext ctx = contexts.get(resultId);
+    public synchronized void complete(long contextId) {
+        ServerOcrContext ctx = contexts.get(contextId);
         if(ctx == null){
             //already removed.
-            FilesLog.d("ServerOcrImpl", "context already removed, it must be timeout! stat is:" + latestStatus(resultId));
+            FilesLog.d("ServerOcrImpl", "context already removed, it must be timeout! stat is:" + latestStatus(contextId));
             return;
         }
         // Cancels first, so no further polls or timeout fire for this context.
         ctx.cancelAll();
-        contexts.remove(resultId);
-        ctx.setStatus(latestStatus(resultId));
+        contexts.remove(contextId);
+        ctx.setStatus(latestStatus(contextId));
         notifyListeners(ctx);
     }
 

@@ -191,10 +191,10 @@ public class FixedImageView extends ImageView {
 
             if (attr != null) {
                 ocrRect = attr.getRect();
-                // ocrWidth and ocrHeight take the page index and rotation from ImageAttr. onDraw
-                // divides by them, so they must be positive for an overlay to draw.
-                ocrWidth = attr.getPageIndex();
-                ocrHeight = attr.getRotation();
+                // onDraw divides by ocrWidth and ocrHeight, so they must be positive for an
+                // overlay to draw.
+                ocrWidth = attr.getImageWidth();
+                ocrHeight = attr.getImageHeight();
             }
         }
     }

@@ -111,15 +111,10 @@ public class PicWithOverlayView extends FrameLayout {
 
         int left = (int) cropOverlay.getCropLeft();
         int top = (int) cropOverlay.getCropTop();
-        int bottom = (int) cropOverlay.getCropHeight();
-        int right = (int) cropOverlay.getCropWidth();
+        int height = (int) cropOverlay.getCropHeight();
+        int width = (int) cropOverlay.getCropWidth();
 
-        int l = left;
-        int t = top;
-        int r = left + right;
-        int b = top +  bottom;
-
-        Rect cropRect = new Rect(l, t, r, b);
+        Rect cropRect = new Rect(left, top, left + width, top + height);
         placePopUp(cropRect);
     }
 
