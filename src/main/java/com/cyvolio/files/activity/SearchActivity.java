@@ -23,7 +23,7 @@ import com.cyvolio.files.item.SearchListTag;
 import com.cyvolio.files.item.SearchTag;
 import com.cyvolio.files.search.AppTagManager;
 import com.cyvolio.files.search.SearchManager;
-import com.cyvolio.files.search.SearchManager$OnSearchResultListener;
+import com.cyvolio.files.search.SearchManager.OnSearchResultListener;
 import com.cyvolio.files.search.SearchResult;
 import com.cyvolio.files.search.SearchResultContent;
 import com.cyvolio.files.statistics.StatisticsUtil;
@@ -37,7 +37,7 @@ import java.util.List;
  * The search page: the file category, keyword and app tags, and a field for a typed keyword. A
  * keyword is searched in the file groups (flags 1); the result goes to SearchResultActivity.
  */
-public class SearchActivity extends BaseActivity implements SearchManager$OnSearchResultListener {
+public class SearchActivity extends BaseActivity implements OnSearchResultListener {
 
     private static final long SEARCH_FLAGS = 1L;
 

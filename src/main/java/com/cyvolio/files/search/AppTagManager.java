@@ -4,10 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.michael.corelib.coreutils.CustomThreadPool;
+import com.cyvolio.files.app.ShotsApplication;
 import com.cyvolio.files.dao.AppTag;
 import com.cyvolio.files.dao.AppTagDao;
 import com.cyvolio.files.dao.utils.DaoUtils;
+import com.cyvolio.files.event.TopAppTagEvent;
+import com.cyvolio.files.scanner.FileGroupDbManager;
 import com.cyvolio.files.scanner.FileGroupItem;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +56,7 @@ public class AppTagManager {
 
     }
 
-    Comparator<AppTag> tagComparator = new AppTagManager$2(this);
+    Comparator<AppTag> tagComparator = new FileCountComparator(this);
 
     /**
      * Returns null when the input is null, so callers can tell "no input" from "no tags". Items
@@ -151,7 +156,53 @@ public class AppTagManager {
      */
     public void refreshInBackground() {
 
-        CustomThreadPool.asyncWork(new AppTagManager$1(this));
+        CustomThreadPool.asyncWork(new RefreshTask(this));
     }
 
+    /**
+     * Background refresh job: rebuilds app tags from every file group, then posts a TopAppTagEvent
+     * with the new list.
+     */
+    static class RefreshTask implements Runnable {
+        final AppTagManager manager;
+
+        RefreshTask(AppTagManager manager) {
+            super();
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            List<FileGroupItem> fileGroupItems = FileGroupDbManager.getInstance(ShotsApplication
+                    .getInstance()).getGroupItems(null, null);
+            this.manager.updateTags(fileGroupItems);
+            TopAppTagEvent appTagEvent = new TopAppTagEvent();
+            // The event carries a copy of the manager's list, which the next update clears and refills.
+            appTagEvent.tags = this.manager.getAppTags();
+            EventBus.getDefault().post(appTagEvent);
+        }
+    }
+
+    /**
+     * Orders tags by file count, highest first.
+     */
+    static class FileCountComparator implements Comparator<AppTag> {
+        final AppTagManager manager;
+
+        FileCountComparator(AppTagManager manager) {
+            super();
+            this.manager = manager;
+        }
+
+        public int compareByFileCount(AppTag first, AppTag second) {
+            // Subtraction can overflow only when counts differ by more than the int range, which file
+            // counts do not reach.
+            return second.getFileCount() - first.getFileCount();
+        }
+
+        @Override
+        public int compare(AppTag first, AppTag second) {
+            return this.compareByFileCount(first, second);
+        }
+    }
 }

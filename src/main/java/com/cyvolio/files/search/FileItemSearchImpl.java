@@ -13,6 +13,7 @@ import com.cyvolio.files.scanner.FileGroupItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class FileItemSearchImpl extends SearchEngineAbs {
         }
 
         if (!list.isEmpty()) {
-            Collections.sort(list, new FileItemSearchImpl$GroupCompare(this));
+            Collections.sort(list, new GroupCompare(this));
         }
 
         return list;
@@ -195,4 +196,26 @@ public class FileItemSearchImpl extends SearchEngineAbs {
         return results;
     }
 
+    /**
+     * Sorts groups by end time, latest first. The difference is reduced to its sign, because casting
+     * the long difference to an int could overflow.
+     */
+    static class GroupCompare implements Comparator<FileGroupItem> {
+        final FileItemSearchImpl owner;
+
+        GroupCompare(FileItemSearchImpl owner) {
+            super();
+            this.owner = owner;
+        }
+
+        public int compareByEndTime(FileGroupItem first, FileGroupItem second) {
+            int result = second.groupEndTime - first.groupEndTime > 0 ? 1 : second.groupEndTime - first.groupEndTime < 0 ? -1 : 0;
+            return result;
+        }
+
+        @Override
+        public int compare(FileGroupItem first, FileGroupItem second) {
+            return this.compareByEndTime(first, second);
+        }
+    }
 }

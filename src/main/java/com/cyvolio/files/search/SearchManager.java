@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.michael.corelib.coreutils.CustomThreadPool;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SearchManager {
 
     // copied on each change: screens add and remove listeners while a search notifies them
-    private List<SearchManager$OnSearchResultListener> listeners = new CopyOnWriteArrayList<SearchManager$OnSearchResultListener>();
+    private List<OnSearchResultListener> listeners = new CopyOnWriteArrayList<OnSearchResultListener>();
 
     List<ISearchEngine> engines = new ArrayList<ISearchEngine>();
 
@@ -29,7 +30,7 @@ public class SearchManager {
 
 
     public static SearchManager getInstance() {
-        return SearchManager$SearchManagerHolder.INSTANCE;
+        return SearchManagerHolder.INSTANCE;
     }
 
     /**
@@ -38,7 +39,7 @@ public class SearchManager {
     void notifyListeners(List<SearchResult> results, long searchFlags) {
 
 
-        for (SearchManager$OnSearchResultListener listener : listeners) {
+        for (OnSearchResultListener listener : listeners) {
 
             listener.onResults(results, searchFlags);
         }
@@ -52,7 +53,7 @@ public class SearchManager {
 
     }
 
-    public void addListener(SearchManager$OnSearchResultListener listener) {
+    public void addListener(OnSearchResultListener listener) {
         listeners.add(listener);
     }
 
@@ -63,7 +64,7 @@ public class SearchManager {
 
         if (!TextUtils.isEmpty(value)) {
 
-            CustomThreadPool.asyncWork(new SearchManager$1(this, searchFlags, value));
+            CustomThreadPool.asyncWork(new SearchTask(this, searchFlags, value));
 
 
         }
@@ -71,7 +72,66 @@ public class SearchManager {
     }
 
 
-    public void removeListener(SearchManager$OnSearchResultListener listener) {
+    public void removeListener(OnSearchResultListener listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * One search pass: asks every engine whose flags overlap the request and concatenates their
+     * results in registration order.
+     */
+    static class SearchTask implements Runnable {
+        final SearchManager manager;
+        final long flags;
+        final String query;
+
+        SearchTask(SearchManager manager, long flags, String query) {
+            super();
+            this.manager = manager;
+            this.flags = flags;
+            this.query = query;
+        }
+
+        @Override
+        public void run() {
+            List<SearchResult> results = new ArrayList<SearchResult>();
+            Iterator<ISearchEngine> engineIterator = manager.engines.iterator();
+            while(engineIterator.hasNext()) {
+                ISearchEngine engine = engineIterator.next();
+                if(!engine.supports(this.flags)) {
+                    continue;
+                }
+
+                List<SearchResult> engineResults = engine.search(this.query, this.flags);
+                // An engine that returns null is skipped and adds nothing.
+                if(engineResults == null) {
+                    continue;
+                }
+
+                results.addAll(engineResults);
+            }
+
+            // Listeners are notified even when no engine matched, with an empty list.
+            this.manager.notifyListeners(results, this.flags);
+        }
+    }
+
+    /**
+     * Holder class, so the instance is built on first getInstance call, with the class loader's thread
+     * safety.
+     */
+    static class SearchManagerHolder {
+        public static SearchManager INSTANCE = new SearchManager();
+
+        SearchManagerHolder() {
+            super();
+        }
+    }
+
+    /**
+     * Receives merged results together with the flags that produced them.
+     */
+    public interface OnSearchResultListener {
+        public void onResults(List<SearchResult> results, long searchFlags);
     }
 }
