@@ -131,7 +131,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                 categoryView.setIconMask(R.drawable.file_mask_common);
 
                 picasso.load(new Uri.Builder().scheme("audio").path(fileItem.getFileAbsolutePath()).build())
-                        .placeholder(2131165196)
+                        .placeholder(R.color.bg_audio_icon)
                         .into(categoryView.getIconView());
 
                 // A missing or unreadable tag is only logged. It never stops the row from binding.
@@ -155,7 +155,7 @@ class SearchDetailNormalController extends SearchGroupController<FileGroupItem> 
                 categoryView.setIconMask(R.drawable.file_small_video_icon_mask);
 
                 picasso.load(new Uri.Builder().scheme("video").path(fileItem.getFileAbsolutePath()).build())
-                        .placeholder(2131165214)
+                        .placeholder(R.color.bg_video_icon)
                         .into(categoryView.getIconView());
             } else if (fileType == FileCategory.Zip.ordinal()) {
                 categoryView.setIconMask(0);

@@ -2,6 +2,8 @@ package com.cyvolio.files.activity;
 
 import butterknife.ButterKnife.Finder;
 
+import com.cyvolio.files.R;
+
 /**
  * Bind views for class com.cyvolio.files.activity.SearchResultActivity
  */
@@ -11,9 +13,9 @@ public class SearchResultActivity$$ViewInjector {
    * hides the list until results load.
    */
   public static void inject(final Finder finder, final com.cyvolio.files.activity.SearchResultActivity target, Object source) {
-    target.fileListView = (android.widget.ListView) finder.findRequiredView(source, 2131296440, "field 'mFileListView'");
-    target.emptyView = (android.view.View) finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
-    target.coverView = (android.view.View) finder.findRequiredView(source, 2131296441, "field 'mCoverView'");
+    target.fileListView = (android.widget.ListView) finder.findRequiredView(source, R.id.lv_filelist, "field 'mFileListView'");
+    target.emptyView = finder.findRequiredView(source, R.id.rl_emptyview, "field 'mEmptyView'");
+    target.coverView = finder.findRequiredView(source, R.id.fl_cover, "field 'mCoverView'");
   }
 
   /**

@@ -89,7 +89,7 @@ public class AppTagAdapter extends BaseAdapter {
 		TextView count;
 		
 		public ViewHolder(View v) {
-			icon = (ImageView) v.findViewById(2131296326);
+			icon = (ImageView) v.findViewById(R.id.icon);
 			name = (TextView) v.findViewById(R.id.tv_title);
 			count = (TextView) v.findViewById(R.id.tv_count);
 		}

@@ -67,7 +67,7 @@ public class SearchTagAdapater extends BaseAdapter {
         ViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = inflater.inflate(2130903108, null);
+            convertView = inflater.inflate(R.layout.layout_item_searchtag, null);
             viewHolder.titleView = (TextView) convertView
                     .findViewById(R.id.tag_title);
             viewHolder.moreButton = convertView
@@ -82,7 +82,7 @@ public class SearchTagAdapater extends BaseAdapter {
         List<AppTag> appTags = AppTagManager.getInstance().getAppTags();
         // The "more" button appears only on the section whose title matches this string resource,
         // and only when there are more than 8 app tags.
-        if (context.getResources().getString(2131427454).equals(tag.title) && appTags.size() > 8) {
+        if (context.getResources().getString(R.string.search_app).equals(tag.title) && appTags.size() > 8) {
             viewHolder.moreButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.moreButton.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class SearchTagAdapater extends BaseAdapter {
         ViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = inflater.inflate(2130903107, null);
+            convertView = inflater.inflate(R.layout.layout_item_keytag, null);
             viewHolder.titleView = (TextView) convertView
                     .findViewById(R.id.tag_title);
             viewHolder.moreButton = convertView
@@ -134,7 +134,7 @@ public class SearchTagAdapater extends BaseAdapter {
         // shown again, as a recycled view may have hidden it below
         viewHolder.titleView.setVisibility(View.VISIBLE);
         List<AppTag> appTags = AppTagManager.getInstance().getAppTags();
-        if (context.getResources().getString(2131427454).equals(tag.title) && appTags.size() > 8) {
+        if (context.getResources().getString(R.string.search_app).equals(tag.title) && appTags.size() > 8) {
             viewHolder.moreButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.moreButton.setVisibility(View.GONE);

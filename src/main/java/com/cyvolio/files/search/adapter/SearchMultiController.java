@@ -261,7 +261,7 @@ public class SearchMultiController extends SearchGroupController<SearchFileGroup
 			timeText = (TextView) itemView.findViewById(R.id.time_text);
 
 			headerText = (TextView) itemView.findViewById(R.id.header_text);
-			secondaryText = (TextView) itemView.findViewById(2131296596);
+			secondaryText = (TextView) itemView.findViewById(R.id.search_suffix);
 
 			detailButton = (TextView) itemView.findViewById(R.id.search_detail_button);
 		}

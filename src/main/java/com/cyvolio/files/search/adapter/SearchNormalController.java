@@ -114,29 +114,29 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
                 String fileExtension = name.substring(dotIndex + 1,
                         name.length()).toLowerCase();
                 if (fileExtension.matches("doc|docx|wps|rtf")) {
-                    categoryView.setCategoryIcon(2130837641);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_doc);
                 } else if (fileExtension.matches("ppt|pptx|pps|ppsx|dps")) {
-                    categoryView.setCategoryIcon(2130837644);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_ppt);
                 } else if (fileExtension.matches("xls|xlsx|et")) {
-                    categoryView.setCategoryIcon(2130837646);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_xls);
                 } else if ("pdf".equalsIgnoreCase(fileExtension)) {
-                    categoryView.setCategoryIcon(2130837642);
+                    categoryView.setCategoryIcon(R.drawable.ic_category_pdf);
                 }
             }
         } else if (fileCategoryType == FileCategory.Apk.ordinal()) {
             categoryView.setIconMask(0);
             Drawable apkIcon = loadApkIcon(fileItem.getFileAbsolutePath());
             if (apkIcon == null)
-                categoryView.setCategoryIcon(2130837620);
+                categoryView.setCategoryIcon(R.drawable.default_apk);
             else
                 categoryView.setCategoryIcon(apkIcon);
         } else if (fileCategoryType == FileCategory.Music.ordinal()) {
 
-            categoryView.setIconMask(2130837565);
+            categoryView.setIconMask(R.drawable.audio_mask);
             // The path follows the scheme, e.g. "audio:/sdcard/a.mp3", encoded, so the URI path that
             // load reads back is the absolute file path, even with '#' or '%' in it.
             picasso.load(new Uri.Builder().scheme(requestHandler.audioScheme).path(fileItem.getFileAbsolutePath()).build())
-                    .placeholder(2131165196)
+                    .placeholder(R.color.bg_audio_icon)
                     .into(categoryView.getIconView());
 
             // Tag fields are read here, but none of the values is used afterwards; a read failure
@@ -158,14 +158,14 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
                 e.printStackTrace();
             }
         } else if (fileCategoryType == FileCategory.Video.ordinal()) {
-            categoryView.setIconMask(2130837794);
+            categoryView.setIconMask(R.drawable.video_mask);
 
             picasso.load(new Uri.Builder().scheme(requestHandler.videoScheme).path(fileItem.getFileAbsolutePath()).build())
-                    .placeholder(2131165214)
+                    .placeholder(R.color.bg_video_icon)
                     .into(categoryView.getIconView());
         } else if (fileCategoryType == FileCategory.Zip.ordinal()) {
             categoryView.setIconMask(0);
-            categoryView.setCategoryIcon(2130837647);
+            categoryView.setCategoryIcon(R.drawable.ic_category_zip);
         }
     }
 
@@ -174,7 +174,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         ViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = inflater.inflate(
-                    2130903169, null);
+                    R.layout.xl_item_group_normal_search, null);
             viewHolder = new ViewHolder(convertView);
             // Clears any click listener on the row itself, so only the child buttons react to
             // taps.
@@ -187,16 +187,16 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         final FileGroupItem group = item.fileGroup;
         Picasso.with(context)
                 .load(group.appIcon)
-                .placeholder(2130837564)
+                .placeholder(R.drawable.app_icon_default)
                 .into(viewHolder.iconView);
         // The summary is built from resource strings around the keyword, type name and total
         // count, and the same text is handed to the detail screen as its title.
-        String categoryText = context.getString(2131427473)
-                + context.getString(2131427474) + item.keyword
-                + context.getString(2131427475)
-                + context.getString(2131427471)
+        String categoryText = context.getString(R.string.search_result_hint3)
+                + context.getString(R.string.search_result_hint4) + item.keyword
+                + context.getString(R.string.search_result_hint5)
+                + context.getString(R.string.search_result_hint1)
                 + item.type
-                + String.format(context.getString(2131427476), item.totalCount);
+                + String.format(context.getString(R.string.search_result_hint6), item.totalCount);
         viewHolder.summaryView.setText(categoryText);
         viewHolder.arrowView.setVisibility(View.INVISIBLE);
         viewHolder.sizeView.setText(TimeUtils.formatMillis(group.groupCreateTime, "yyyy.MM.dd"));
@@ -223,7 +223,7 @@ public class SearchNormalController extends SearchGroupController<SearchFileGrou
         final List<FileItem> fileItemList = group.fileItemList;
 
         int size = fileItemList.size();
-        viewHolder.countView.setText(String.format(context.getString(2131427476), size));
+        viewHolder.countView.setText(String.format(context.getString(R.string.search_result_hint6), size));
         int childCount = viewHolder.categoryContainer.getChildCount();
 
         // The child views are recycled along with the row: surplus children are removed from the
