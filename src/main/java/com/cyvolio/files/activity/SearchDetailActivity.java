@@ -103,13 +103,13 @@ public class SearchDetailActivity extends BaseActivity {
     }
 
     /**
-     * Nothing changes unless the cached result exists and its timestamp equals 1. In that case the
+     * Nothing changes unless the cached result exists and was searched with flags 1. In that case the
      * cover view stays visible.
      */
     public void loadSearchResult() {
         SearchResultContent result = MiscUtils.getSearchResultContent();
 
-        if (result != null && result.getTimestamp() == 1L) {
+        if (result != null && result.getSearchFlags() == 1L) {
             // searchCategory is the row of the result screen, which lists only the categories with
             // groups: the same row is counted here over those. No such row gives null here and
             // fails on the next line.

@@ -90,14 +90,14 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     /**
-     * Only content with a timestamp of 1 is shown. Otherwise the cover view stays visible. Each
+     * Only content searched with flags 1 is shown. Otherwise the cover view stays visible. Each
      * FileGroupItem result becomes one row that shows its first group. The row's total adds up the
      * sizes of all its groups. For example, groups of 3 and 5 files give totalCount 8 and
      * firstGroupSize 3.
      */
     public void loadSearchResults() {
         SearchResultContent content = MiscUtils.getSearchResultContent();
-        if (content != null && content.getTimestamp() == 1L) {
+        if (content != null && content.getSearchFlags() == 1L) {
             List<SearchResultActivity.SearchFileGroupItem> searchFileGroupItems = new ArrayList<>();
             List<SearchResult> results = content.getResults();
             for (SearchResult result : results) {
@@ -110,9 +110,9 @@ public class SearchResultActivity extends BaseActivity {
                             totalCount += item.fileItemList.size();
                         }
                         SearchResultActivity.SearchFileGroupItem searchFileGroupItem = new SearchResultActivity.SearchFileGroupItem();
-                        searchFileGroupItem.fileGroup = (FileGroupItem) items.get(0);
+                        searchFileGroupItem.fileGroup = fileGroupItems.get(0);
                         searchFileGroupItem.totalCount = totalCount;
-                        searchFileGroupItem.firstGroupSize = ((FileGroupItem) items.get(0)).fileItemList.size();
+                        searchFileGroupItem.firstGroupSize = fileGroupItems.get(0).fileItemList.size();
                         searchFileGroupItem.keyword = searchString;
                         searchFileGroupItem.type = result.getExtras().getString("type");
                         searchFileGroupItems.add(searchFileGroupItem);

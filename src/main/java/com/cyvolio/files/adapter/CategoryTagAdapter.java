@@ -28,10 +28,10 @@ public class CategoryTagAdapter extends BaseAdapter {
 	
 	SearchTagAdapater.SearchType searchType;
 	
-	public CategoryTagAdapter(Context context, List<SearchTag> s, SearchTagAdapater.SearchType searchType) {
+	public CategoryTagAdapter(Context context, List<SearchTag> tags, SearchTagAdapater.SearchType searchType) {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
-		tags = s;
+		this.tags = tags;
 		this.searchType = searchType;
 	}
 	

@@ -51,7 +51,7 @@ public class TagAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
-		ViewHolder holder;
+		final ViewHolder holder;
 		if (view == null) {
 			// A new row is inflated only when there is no recycled view, and its holder is kept in
 			// the tag for reuse.
@@ -60,7 +60,6 @@ public class TagAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		final ViewHolder holder_ = holder;
 		final SearchTag tag = tags.get(i);
 		holder.labelView.setText(tag.key);
 		// The listener is replaced on every bind so a recycled view searches for the tag now
@@ -70,7 +69,7 @@ public class TagAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				// The search text is read from the label at click time, while the report uses the
 				// tag's key; both come from the same tag.
-				SearchActivity.search(holder_.labelView.getText().toString(), searchType);
+				SearchActivity.search(holder.labelView.getText().toString(), searchType);
 				StatisticsUtil.reportDoSearch(tag.key, MiscUtils.getStringByName(ShotsApplication.getInstance(), searchType.name()));
 			}
 		});

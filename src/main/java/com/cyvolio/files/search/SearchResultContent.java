@@ -3,15 +3,15 @@ package com.cyvolio.files.search;
 import java.util.List;
 
 /**
- * Search results paired with the timestamp given by the caller.
+ * Search results paired with the search flags that produced them.
  */
 public class SearchResultContent {
     private List<SearchResult> results;
-    private long timestamp;
+    private long searchFlags;
 
-    public SearchResultContent(List<SearchResult> results, long timestamp) {
+    public SearchResultContent(List<SearchResult> results, long searchFlags) {
         this.results = results;
-        this.timestamp = timestamp;
+        this.searchFlags = searchFlags;
     }
 
     public List<SearchResult> getResults() {
@@ -19,7 +19,7 @@ public class SearchResultContent {
     }
 
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getSearchFlags() {
+        return searchFlags;
     }
 }
