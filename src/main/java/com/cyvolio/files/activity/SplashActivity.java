@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.michael.corelib.coreutils.CustomThreadPool;
+import com.cyvolio.files.R;
 import com.cyvolio.files.Utils.ShortcutUtils;
 import com.cyvolio.files.log.FilesLog;
 import com.cyvolio.files.scanner.AppScanConfigManager;
@@ -19,8 +20,8 @@ import com.cyvolio.files.setting.SettingManager;
 public class SplashActivity extends Activity
 {
   private Handler handler = new Handler(Looper.getMainLooper());
-  private Runnable jumpRunnable = new SplashActivity$1(this);
-  private Runnable scanConfigRunnable = new SplashActivity$2(this);
+  private Runnable jumpRunnable = new JumpToNextTask(this);
+  private Runnable scanConfigRunnable = new LoadScanConfigTask(this);
 
   private void init()
   {
@@ -51,14 +52,14 @@ public class SplashActivity extends Activity
   {
     // The shortcut is created off the main thread, and only when it is both possible and needed.
     if ((ShortcutUtils.canCreateShortcut(this)) && (ShortcutUtils.isShortcutNeeded()))
-      CustomThreadPool.asyncWork(new SplashActivity$3(this));
+      CustomThreadPool.asyncWork(new CreateShortcutTask(this));
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903076);
+    setContentView(R.layout.activity_splash);
     // Clearing pending runnables first ensures only one delayed jump is queued.
     this.handler.removeCallbacks(this.jumpRunnable);
     this.handler.removeCallbacks(this.scanConfigRunnable);
@@ -79,9 +80,70 @@ public class SplashActivity extends Activity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is the back key; consuming it keeps the splash from being dismissed.
-    if (keyCode == 4)
+    // Consuming the back key keeps the splash from being dismissed.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       return true;
     return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * Delayed task that leaves the splash screen.
+   */
+  static class JumpToNextTask
+    implements Runnable
+  {
+    final SplashActivity activity;
+
+    JumpToNextTask(SplashActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+      this.activity.jumpToNext();
+    }
+  }
+
+  /**
+   * Task that starts loading the scan config with the application context.
+   */
+  static class LoadScanConfigTask
+    implements Runnable
+  {
+    final SplashActivity activity;
+
+    LoadScanConfigTask(SplashActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+      AppScanConfigManager.getInstance(this.activity.getApplicationContext()).loadConfigAsync(this.activity.getApplicationContext());
+    }
+  }
+
+  /**
+   * Creates the shortcut and then records that it was created.
+   */
+  static class CreateShortcutTask
+    implements Runnable
+  {
+    final SplashActivity activity;
+
+    CreateShortcutTask(SplashActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+      ShortcutUtils.createShortcut(this.activity, R.drawable.ic_launcher, R.string.app_name);
+      ShortcutUtils.onShortcutCreated(this.activity);
+    }
   }
 }

@@ -3,11 +3,15 @@ package com.cyvolio.files.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.cyvolio.files.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +32,23 @@ public class WelcomeActivity extends Activity
 
   private void initViews()
   {
-    this.viewPager = ((ViewPager)findViewById(2131296409));
-    this.indicatorLayout = findViewById(2131296410);
-    this.firstIndicator = ((ImageView)findViewById(2131296411));
-    this.secondIndicator = ((ImageView)findViewById(2131296412));
+    this.viewPager = ((ViewPager)findViewById(R.id.vp));
+    this.indicatorLayout = findViewById(R.id.point_layout);
+    this.firstIndicator = ((ImageView)findViewById(R.id.point2));
+    this.secondIndicator = ((ImageView)findViewById(R.id.point3));
     LayoutInflater inflater = LayoutInflater.from(this);
-    View firstPage = inflater.inflate(2130903126, null);
-    View secondPage = inflater.inflate(2130903127, null);
-    secondPage.findViewById(2131296509).setOnClickListener(new WelcomeActivity$1(this));
-    secondPage.findViewById(2131296508).setOnClickListener(new WelcomeActivity$2(this));
-    this.checkView = ((ImageView)secondPage.findViewById(2131296507));
+    View firstPage = inflater.inflate(R.layout.layout_welcome2, null);
+    View secondPage = inflater.inflate(R.layout.layout_welcome3, null);
+    secondPage.findViewById(R.id.btn_enter).setOnClickListener(new EnterClickListener(this));
+    secondPage.findViewById(R.id.tv_terms).setOnClickListener(new TermsClickListener(this));
+    this.checkView = ((ImageView)secondPage.findViewById(R.id.iv_terms));
     // The check view starts selected, so entering the main screen is allowed by default.
     this.checkView.setSelected(true);
-    this.checkView.setOnClickListener(new WelcomeActivity$3(this));
+    this.checkView.setOnClickListener(new CheckClickListener(this));
     this.pageViews = new ArrayList<View>();
     this.pageViews.add(firstPage);
     this.pageViews.add(secondPage);
-    this.viewPager.setAdapter(new WelcomeActivity$GuidePagerAdapter(this));
+    this.viewPager.setAdapter(new GuidePagerAdapter(this));
     this.viewPager.setOnPageChangeListener(this);
   }
 
@@ -63,15 +67,15 @@ public class WelcomeActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903080);
+    setContentView(R.layout.activity_welcome);
     initViews();
   }
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is the back key; consuming it keeps the guide from being dismissed by back.
-    if (keyCode == 4)
+    // Consuming the back key keeps the guide from being dismissed by back.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       return true;
     return super.onKeyDown(keyCode, event);
   }
@@ -98,14 +102,117 @@ public class WelcomeActivity extends Activity
     // returns early.
     if (position == 0)
     {
-      this.indicatorLayout.setVisibility(0);
-      this.firstIndicator.setImageResource(2130837711);
-      this.secondIndicator.setImageResource(2130837710);
+      this.indicatorLayout.setVisibility(View.VISIBLE);
+      this.firstIndicator.setImageResource(R.drawable.ic_point_current);
+      this.secondIndicator.setImageResource(R.drawable.ic_point);
     }
-    while (position != 1)
+    if (position != 1)
       return;
-    this.indicatorLayout.setVisibility(0);
-    this.firstIndicator.setImageResource(2130837710);
-    this.secondIndicator.setImageResource(2130837711);
+    this.indicatorLayout.setVisibility(View.VISIBLE);
+    this.firstIndicator.setImageResource(R.drawable.ic_point);
+    this.secondIndicator.setImageResource(R.drawable.ic_point_current);
+  }
+
+  /**
+   * Click handler that enters the main screen when the check view is missing or selected.
+   */
+  static class EnterClickListener
+    implements View.OnClickListener
+  {
+    final WelcomeActivity activity;
+
+    EnterClickListener(WelcomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if ((this.activity.checkView == null) || (this.activity.checkView.isSelected()))
+        this.activity.enterMain();
+    }
+  }
+
+  /**
+   * Click handler that does nothing.
+   */
+  static class TermsClickListener
+    implements View.OnClickListener
+  {
+    final WelcomeActivity activity;
+
+    TermsClickListener(WelcomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    }
+  }
+
+  /**
+   * Toggles the check view's selected state, which decides whether the guide can be left.
+   */
+  static class CheckClickListener
+    implements View.OnClickListener
+  {
+    final WelcomeActivity activity;
+
+    CheckClickListener(WelcomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      this.activity.checkView.setSelected(!this.activity.checkView.isSelected());
+    }
+  }
+
+  /**
+   * Pages come from the activity's pageViews list; page views are reused, not recreated.
+   */
+  static class GuidePagerAdapter extends PagerAdapter
+  {
+    final WelcomeActivity activity;
+
+    GuidePagerAdapter(WelcomeActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+      container.removeView(this.activity.pageViews.get(position));
+    }
+
+    @Override
+    public int getCount()
+    {
+      // Returns no pages before pageViews is built.
+      if (this.activity.pageViews != null)
+        return this.activity.pageViews.size();
+      return 0;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+      View view = this.activity.pageViews.get(position);
+      container.addView(view);
+      return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object)
+    {
+      // Each page is its own key object, so identity comparison matches it.
+      return view == object;
+    }
   }
 }
