@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
+import com.cyvolio.files.R;
 import com.cyvolio.files.view.SwitchView;
 
 /**
@@ -18,16 +20,16 @@ public class SettingActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, SettingActivity activity, Object source)
   {
-    View view = finder.findRequiredView(source, 2131296391, "field 'mSwitchView' and method 'onClick'");
+    View view = finder.findRequiredView(source, R.id.switchview, "field 'mSwitchView' and method 'onClick'");
     activity.switchView = ((SwitchView)view);
-    view.setOnClickListener(new SettingActivity$$ViewInjector$1(activity));
-    activity.feedbackView = finder.findRequiredView(source, 2131296392, "field 'mFeedBackView' and method 'onClick'");
-    activity.feedbackView.setOnClickListener(new SettingActivity$$ViewInjector$2(activity));
-    activity.updateView = finder.findRequiredView(source, 2131296395, "field 'mUpdateView' and method 'onClick'");
-    activity.updateView.setOnClickListener(new SettingActivity$$ViewInjector$3(activity));
-    activity.versionView = ((TextView)finder.findRequiredView(source, 2131296401, "field 'mVersionTv'"));
+    view.setOnClickListener(new ViewClickListener(activity));
+    activity.feedbackView = finder.findRequiredView(source, R.id.rl_feedback, "field 'mFeedBackView' and method 'onClick'");
+    activity.feedbackView.setOnClickListener(new ViewClickListener(activity));
+    activity.updateView = finder.findRequiredView(source, R.id.rl_update, "field 'mUpdateView' and method 'onClick'");
+    activity.updateView.setOnClickListener(new ViewClickListener(activity));
+    activity.versionView = ((TextView)finder.findRequiredView(source, R.id.tv_appversion, "field 'mVersionTv'"));
     // This view is only wired for clicks and is not kept in a field.
-    finder.findRequiredView(source, 2131296398, "method 'onClick'").setOnClickListener(new SettingActivity$$ViewInjector$4(activity));
+    finder.findRequiredView(source, R.id.rl_clear_default_share, "method 'onClick'").setOnClickListener(new ViewClickListener(activity));
   }
 
   /**
@@ -39,5 +41,24 @@ public class SettingActivity$$ViewInjector
     activity.feedbackView = null;
     activity.updateView = null;
     activity.versionView = null;
+  }
+
+  /**
+   * Debounced click listener that passes clicks on its view to the activity's onViewClick.
+   */
+  static final class ViewClickListener extends DebouncingOnClickListener
+  {
+    final SettingActivity activity;
+
+    ViewClickListener(SettingActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.activity.onViewClick(view);
+    }
   }
 }

@@ -13,6 +13,7 @@ import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Conversation;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 import com.cyvolio.files.R;
 import com.cyvolio.files.Utils.ToastManager;
 import com.cyvolio.files.Utils.UtilsRuntime;
@@ -86,7 +87,7 @@ public class SettingActivity extends BaseActivity {
 
         boolean on = SettingManager.isNotifySwitchOn();
         switchView.setSwitch(on);
-        switchView.setOnCheckedChangeListener(new SettingActivity$1(this));
+        switchView.setOnCheckedChangeListener(new NotifySwitchListener(this));
     }
 
     /**
@@ -97,9 +98,9 @@ public class SettingActivity extends BaseActivity {
         intent.setClass(this, ConversationDetailActivity.class);
 
         FeedbackAgent agent = new FeedbackAgent(this);
-        Conversation defalutConverstation = agent.getDefaultConversation();
+        Conversation defaultConversation = agent.getDefaultConversation();
 
-        intent.putExtra("conversation_id", defalutConverstation.getId());
+        intent.putExtra("conversation_id", defaultConversation.getId());
 
         startActivity(intent);
     }
@@ -135,7 +136,7 @@ public class SettingActivity extends BaseActivity {
      * The listener is set before forceUpdate so the result of this check reaches it.
      */
     private void checkUpdate() {
-        UmengUpdateListener updateListener = new SettingActivity$2(this);
+        UmengUpdateListener updateListener = new UpdateToastListener(this);
 
         UmengUpdateAgent.setUpdateUIStyle(0);
         UmengUpdateAgent.setUpdateListener(updateListener);
@@ -153,5 +154,57 @@ public class SettingActivity extends BaseActivity {
         initToolbar();
         initVersionText();
         StatisticsUtil.reportSettingPage();
+    }
+
+    /**
+     * Persists the notification switch and reports the stored value to statistics.
+     */
+    static class NotifySwitchListener implements SwitchView.OnCheckedChangeListener {
+        final SettingActivity activity;
+
+        NotifySwitchListener(SettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(boolean isChecked) {
+            if (isChecked)
+                SettingManager.setNotifySwitch(true);
+            else
+                SettingManager.setNotifySwitch(false);
+            // Reports the value read back from SettingManager, not isChecked, so the report shows
+            // what was stored.
+            StatisticsUtil.reportScreenshotSwitch(SettingManager.isNotifySwitchOn() ? "on" : "off");
+        }
+    }
+
+    /**
+     * Shows a toast for the update-check statuses 1, 2 and 3.
+     */
+    static class UpdateToastListener implements UmengUpdateListener {
+        final SettingActivity activity;
+
+        UpdateToastListener(SettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onUpdateReturned(int status, UpdateResponse response) {
+            // each status code of the update check shows its own toast
+            switch (status) {
+                case 1:
+                    ToastManager.show(this.activity, R.string.setting_update_no);
+                    break;
+                case 2:
+                    ToastManager.show(this.activity, R.string.setting_update_nowifi);
+                    break;
+                case 3:
+                    ToastManager.show(this.activity, R.string.setting_update_fail);
+                    break;
+                // Other statuses show nothing.
+                default:
+                    break;
+            }
+        }
     }
 }
