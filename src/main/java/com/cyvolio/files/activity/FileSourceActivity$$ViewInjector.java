@@ -4,15 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.cyvolio.files.R;
+
 public class FileSourceActivity$$ViewInjector {
   /**
    * Binds the list, empty and cover views by resource id; findRequiredView fails if any is missing
    * from the layout.
    */
   public static void inject(Finder finder, final com.cyvolio.files.activity.FileSourceActivity target, Object source) {
-    target.mFileListView = ((RecyclerView) finder.findRequiredView(source, 2131296440, "field 'mFileListView'"));
-    target.mEmptyView = finder.findRequiredView(source, 2131296478, "field 'mEmptyView'");
-    target.mCoverView = finder.findRequiredView(source, 2131296441, "field 'mCoverView'");
+    target.mFileListView = ((RecyclerView) finder.findRequiredView(source, R.id.lv_filelist, "field 'mFileListView'"));
+    target.mEmptyView = finder.findRequiredView(source, R.id.rl_emptyview, "field 'mEmptyView'");
+    target.mCoverView = finder.findRequiredView(source, R.id.fl_cover, "field 'mCoverView'");
   }
 
   /**

@@ -2,6 +2,8 @@ package com.cyvolio.files.activity;
 
 import butterknife.ButterKnife.Finder;
 
+import com.cyvolio.files.R;
+
 /**
  * Bind views for class com.cyvolio.files.activity.MainActivity
  */
@@ -10,10 +12,10 @@ public class MainActivity$$ViewInjector {
    * Each view is required. A missing view makes injection fail instead of leaving the field null.
    */
   public static void inject(final Finder finder, final com.cyvolio.files.activity.MainActivity target, Object source) {
-    target.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) finder.findRequiredView(source, 2131296380, "field 'mDrawerLayout'");
-    target.navigationView = (com.google.android.material.navigation.NavigationView) finder.findRequiredView(source, 2131296381, "field 'mNavivationView'");
-    target.viewPager = (androidx.viewpager.widget.ViewPager) finder.findRequiredView(source, 2131296477, "field 'mViewPager'");
-    target.tabLayout = (com.google.android.material.tabs.TabLayout) finder.findRequiredView(source, 2131296476, "field 'mTablayout'");
+    target.drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'");
+    target.navigationView = (com.google.android.material.navigation.NavigationView) finder.findRequiredView(source, R.id.navigationview, "field 'mNavivationView'");
+    target.viewPager = (androidx.viewpager.widget.ViewPager) finder.findRequiredView(source, R.id.vp_main, "field 'mViewPager'");
+    target.tabLayout = (com.google.android.material.tabs.TabLayout) finder.findRequiredView(source, R.id.tablayout, "field 'mTablayout'");
   }
 
   /**
