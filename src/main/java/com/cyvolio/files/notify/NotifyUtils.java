@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.BigTextStyle;
 import androidx.core.app.NotificationCompat.Builder;
 import android.text.TextUtils;
 
+import com.cyvolio.files.R;
 import com.cyvolio.files.Utils.MiscUtils;
 import com.cyvolio.files.activity.ViewLargeActivity;
 import com.cyvolio.files.setting.SettingManager;
@@ -26,20 +28,18 @@ public class NotifyUtils {
     private static void showNotification(Context context, int icon, Bitmap largeIcon, String contentTitle, String contentText, String tickerText, PendingIntent intent, String ac1, PendingIntent in1, String ac2, PendingIntent in2, boolean hasSound, boolean hasVibrate, String tag) {
         // A zero or negative icon id falls back to the default small icon.
         if (icon <= 0) {
-            icon = 2130837686;
+            icon = R.drawable.ic_launcher;
         }
         if (!TextUtils.isEmpty(contentTitle) && contentText != null) {
             Builder builder = new Builder(context);
-            // Bit 1 is the sound default and bit 2 the vibrate default; with both set the value is
-            // 3, and 0 leaves both off.
-            int defalts = 0;
+            int defaults = 0;
             if (hasSound) {
-                defalts = 1;
+                defaults = Notification.DEFAULT_SOUND;
             }
             if (hasVibrate) {
-                defalts |= 2;
+                defaults |= Notification.DEFAULT_VIBRATE;
             }
-            builder.setDefaults(defalts);
+            builder.setDefaults(defaults);
             builder.setWhen(System.currentTimeMillis());
             builder.setSmallIcon(icon);
             // With no large icon given, the small icon resource is decoded; if decoding yields
@@ -53,27 +53,26 @@ public class NotifyUtils {
             builder.setContentText(contentText);
             builder.setContentTitle(contentTitle);
             builder.setTicker(tickerText);
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             builder.setStyle(new BigTextStyle().bigText(contentText).setBigContentTitle(contentTitle));
             if (intent != null) {
                 builder.setContentIntent(intent);
             }
             // An action is added only when it has both a label and an intent.
             if (!(TextUtils.isEmpty(ac1) || in1 == null)) {
-                builder.addAction(2130837797, ac1, in1);
+                builder.addAction(R.drawable.transparent, ac1, in1);
             }
             if (!(TextUtils.isEmpty(ac2) || in2 == null)) {
-                builder.addAction(2130837797, ac2, in2);
+                builder.addAction(R.drawable.transparent, ac2, in2);
             }
             builder.setAutoCancel(true);
             postNotification(context, builder.build(), tag);
         }
     }
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static void postNotification(Context context, Notification notify, String tag) {
-        // "notification" is the NotificationManager service name.
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // An empty tag becomes "ScreenShots", the same tag that cancelNotification and
         // showViewLargeNotification use.
         if (TextUtils.isEmpty(tag)) {
@@ -81,17 +80,17 @@ public class NotifyUtils {
         }
         // From API 5 the tag plus id 0 is the key; on older releases the tag's hashCode is the id,
         // and cancelNotification must use the same branch to reach it.
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             notificationManager.notify(tag, 0, notify);
         } else {
             notificationManager.notify(tag.hashCode(), notify);
         }
     }
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     public static void cancelNotification(Context context, String tag) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 5) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             // Here the tag is not replaced when empty; on the old branch a null tag throws
             // NullPointerException.
             notificationManager.cancel(tag, 0);
@@ -104,15 +103,15 @@ public class NotifyUtils {
      * The earlier screenshot notification is removed first, even when the switch is off; a new one
      * is posted and the change is reported only while the switch is on.
      */
-    public static void showViewLargeNotification(Context context, String str, String name, String title, String mNotifyCategory, String excutePath) {
+    public static void showViewLargeNotification(Context context, String path, String groupName, String appName, String packageName, String category) {
         cancelNotification(context, "ScreenShots");
         if (SettingManager.isNotifySwitchOn()) {
-            Intent intent = ViewLargeActivity.createIntent(context, str, name, title, mNotifyCategory, 2, excutePath);
-            String contentTitle = String.format(context.getString(2131427453), new Object[]{title});
-            // Flag value 134217728 is FLAG_UPDATE_CURRENT, so this intent's extras replace those
-            // of a pending intent already held with request code 0.
-            showNotification(context, 2130837686, null, contentTitle, context.getString(2131427452), contentTitle, PendingIntent.getActivity(context, 0, intent, 134217728), null, null, null, null, false, false, "ScreenShots");
-            StatisticsUtil.reportModifyGroupName(MiscUtils.getFileName(str), MiscUtils.getGroupName(str));
+            Intent intent = ViewLargeActivity.createIntent(context, path, groupName, appName, packageName, 2, category);
+            String contentTitle = String.format(context.getString(R.string.screenshot_notify_title), appName);
+            // FLAG_UPDATE_CURRENT: this intent's extras replace those of a pending intent already
+            // held with request code 0.
+            showNotification(context, R.drawable.ic_launcher, null, contentTitle, context.getString(R.string.screenshot_notify_content), contentTitle, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT), null, null, null, null, false, false, "ScreenShots");
+            StatisticsUtil.reportModifyGroupName(MiscUtils.getFileName(path), MiscUtils.getGroupName(path));
         }
     }
 }
