@@ -109,15 +109,16 @@ public class SettingManager {
     }
 
     /**
-     * The extension is used verbatim, so "JPG" and "jpg" are stored as separate entries.
+     * The MIME type is used verbatim, so "image/jpeg" and "image/png" are stored as separate
+     * entries.
      */
-    public static String getFileDefaultPackageName(String extentionName){				
+    public static String getFileDefaultPackageName(String mimeType){				
         return getPreferences().getString("file_default_packagename_"
-                +extentionName, "");
+                +mimeType, "");
     }
 
-    public static void  setFileDefaultPackageName(String extentionName,String packageName){
-        getPreferences().edit().putString("file_default_packagename_"+ extentionName, packageName).commit();
+    public static void  setFileDefaultPackageName(String mimeType,String packageName){
+        getPreferences().edit().putString("file_default_packagename_"+ mimeType, packageName).commit();
     }
 
     public static void setOcrUsageGuide(boolean ocrUsageGuide) {
@@ -132,14 +133,14 @@ public class SettingManager {
         return getPreferences().getBoolean(firstEnterKey, true);
     }
 
-    public static String getFileDefaultClassName(String extentionName) {
+    public static String getFileDefaultClassName(String mimeType) {
 
-        return getPreferences().getString("file_default_classname_" + extentionName, "");
+        return getPreferences().getString("file_default_classname_" + mimeType, "");
     }
 
-    public static void setFileDefaultClassName(String extentionName, String className) {
+    public static void setFileDefaultClassName(String mimeType, String className) {
 
-        getPreferences().edit().putString("file_default_classname_" + extentionName, className).commit();
+        getPreferences().edit().putString("file_default_classname_" + mimeType, className).commit();
     }
 
     public static void setAppRated(boolean rated) {
