@@ -39,7 +39,7 @@ public class FileObserverService extends Service {
             // API 21 and above use a different way to find the foreground package than older
             // releases.
             String topPkgName = null;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 FilesLog.log("FileObserverService", " high sdk ");
                 topPkgName = UtilsRuntime.getTopPackageName(getApplicationContext());
             } else {
